@@ -1,0 +1,3 @@
+package com.dalvanor.xpt.n.launcher.api;
+
+public final class R {}

@@ -1,0 +1,7 @@
+package com.mobile.mbank.h5service.api;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class R {
+}

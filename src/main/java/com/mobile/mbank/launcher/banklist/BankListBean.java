@@ -1,0 +1,10 @@
+package com.mobile.mbank.launcher.banklist;
+
+import com.mobile.mbank.base.model.BaseResponseBean;
+
+/**
+ * Response envelope whose body is a BankListBodyBean. The activity casts the body to that type.
+ */
+public class BankListBean extends BaseResponseBean<BankListBodyBean> {
+
+}

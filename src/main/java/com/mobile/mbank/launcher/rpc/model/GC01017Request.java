@@ -1,0 +1,11 @@
+package com.mobile.mbank.launcher.rpc.model;
+
+import com.mobile.mbank.base.model.request.CommonHeader;
+
+/**
+ * Header and body are declared but not created, so both start null.
+ */
+public class GC01017Request {
+    public CommonHeader header;
+    public GC01017RequestBody body;
+}

@@ -1,0 +1,10 @@
+package com.mobile.mbank.launcher.rpc.model;
+
+/**
+ * Response wrapper; header and body are null until filled.
+ */
+public class WEB030027Bean {
+    public CommoResponseHeader header;
+
+    public WEB030027BeanBody body;
+}

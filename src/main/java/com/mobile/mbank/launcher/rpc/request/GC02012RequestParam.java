@@ -1,0 +1,11 @@
+package com.mobile.mbank.launcher.rpc.request;
+
+import com.mobile.mbank.base.model.request.CommonHeader;
+
+/**
+ * Header and body are not created here, so both start null.
+ */
+public class GC02012RequestParam {
+    public CommonHeader header;
+    public GC02012RequestBody body;
+}

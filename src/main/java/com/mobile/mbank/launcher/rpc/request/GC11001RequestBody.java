@@ -1,0 +1,11 @@
+package com.mobile.mbank.launcher.rpc.request;
+
+/**
+ * The amount travels as text, and no numeric check happens here.
+ */
+public class GC11001RequestBody {
+    /**
+     * 交易金额
+     */
+    public String txnAmt;
+}

@@ -1,0 +1,11 @@
+package com.mobile.mbank.launcher.rpc.request;
+
+import com.mobile.mbank.base.model.request.CommonHeader;
+
+/**
+ * Header and body start null and must be set by the caller.
+ */
+public class GC13001RequestParam {
+    public CommonHeader header;
+    public GC13001RequestBody body;
+}

@@ -1,0 +1,71 @@
+package com.mobile.mbank.launcher.utils;
+
+import android.content.Context;
+
+import com.mobile.mbank.base.utils.SharedPreferenceUtil;
+
+/**
+ * Description  本地缓存工具类
+ */
+
+public class CacheManager {
+
+    /**
+     * 保存paramInfo到SP
+     *
+     * @param paramInfo
+     * @param mContext
+     */
+    public static void setParamInfoSP(String paramInfo, Context mContext) {
+        // Each getter must use the same key string as its setter. All values are stored as
+        // strings.
+        SharedPreferenceUtil.getInstance(mContext).putValue("paramInfoSP", paramInfo);
+    }
+
+    public static String getParamInfoSP(Context mContext) {
+        return SharedPreferenceUtil.getInstance(mContext).getStringValue("paramInfoSP");
+    }
+
+    /**
+     * 保存已开通WEB080101
+     *
+     * @param mContext
+     */
+    public static void setWEB080101SP(String fingerStatus, Context mContext) {
+        // Stored under "web080101SP", apart from "fingerGestureStatusSP", whatever the parameter
+        // name says.
+        SharedPreferenceUtil.getInstance(mContext).putValue("web080101SP", fingerStatus);
+    }
+
+    public static String getWEB080101SP(Context mContext) {
+        return SharedPreferenceUtil.getInstance(mContext).getStringValue("web080101SP");
+    }
+
+    /**
+     * 保存指纹开通状态
+     *
+     * @param fingerStatus
+     * @param mContext
+     */
+    public static void setFingerGestureSP(String fingerStatus, Context mContext) {
+        SharedPreferenceUtil.getInstance(mContext).putValue("fingerGestureStatusSP", fingerStatus);
+    }
+
+    public static String getFingerGestureSP(Context mContext) {
+        return SharedPreferenceUtil.getInstance(mContext).getStringValue("fingerGestureStatusSP");
+    }
+
+    /**
+     * 推荐购买理财产品
+     */
+    public static void setRecommandProductSP(String value,Context mContext){
+        SharedPreferenceUtil.getInstance(mContext).putValue("recommandProductSP",value);
+    }
+
+    public static String getRecommandProductSP(Context mContext){
+        return SharedPreferenceUtil.getInstance(mContext).getStringValue("recommandProductSP");
+    }
+
+
+
+}

@@ -1,0 +1,9 @@
+package com.mobile.mbank.launcher.utils;
+
+/**
+ * Callbacks for the two photo sources: system camera or album.
+ */
+public interface PopupWIndowSelectPhotoListen {
+    void jumpToSysCamera();
+    void jumpToAlbum();
+}

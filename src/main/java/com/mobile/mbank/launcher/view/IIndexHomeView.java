@@ -1,0 +1,26 @@
+package com.mobile.mbank.launcher.view;
+
+import com.mobile.mbank.base.view.IBaseView;
+import com.mobile.mbank.template.api.common.api.model.TemplateGroupInfo;
+
+import java.util.List;
+
+/**
+ * Implementers receive the search word, the start and end of a refresh, and template groups
+ * flagged with isCache.
+ */
+public interface IIndexHomeView extends IBaseView {
+
+    void setSearchWord(String word);
+
+    void setRefreshing();
+
+    /**
+     * 刷新列表数据
+     *
+     * @param dataList 数据
+     */
+    void setDateList(List<TemplateGroupInfo> dataList, boolean isCache);
+
+    void refreshFinish();
+}
