@@ -53,7 +53,7 @@ public abstract class BasePresenterActivity<V extends IBaseView, T extends BaseP
         // mPresenter. A null presenter is allowed; attach and detach are then skipped.
         mPresenter = CreatePresenter();
         if (null != mPresenter) {
-            mPresenter.attachView(this);
+            mPresenter.attachView((V) this);
 
 
             if (!TextUtils.isEmpty(mPresenter.tdName)) {

@@ -39,7 +39,7 @@ public abstract class BasePresenterPlugin<V extends IBaseView, T extends BasePre
 		// Subclasses may return null; every presenter call in this class checks for that.
 		mPresenter = CreatePresenter();
 		if (mPresenter != null)
-			mPresenter.attachView(this);
+			mPresenter.attachView((V) this);
 
 	}
 

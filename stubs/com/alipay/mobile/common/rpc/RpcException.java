@@ -1,0 +1,16 @@
+// Stand-in for the mPaaS framework's RpcException (the host program): an RPC failure with its error code.
+package com.alipay.mobile.common.rpc;
+
+public class RpcException extends RuntimeException {
+
+    private final int code;
+
+    public RpcException(int code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Nebula H5 container's H5Session (part of the mPaaS host): the pages of one opened H5 app.
+package com.alipay.mobile.h5container.api;
+
+import com.alipay.mobile.nebula.appcenter.api.H5ContentProvider;
+
+public interface H5Session {
+
+    /**
+     * The provider of the session's offline-package content, or null.
+     */
+    H5ContentProvider getWebProvider();
+}
