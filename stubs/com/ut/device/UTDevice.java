@@ -1,28 +1,15 @@
-// Stand-in for Alibaba's UTDID SDK (com.ut.device.UTDevice): a per-install device id, made once and kept in the app's preferences.
+// Stand-in for Alibaba UTDID's public UTDevice (com.ut.device): hands on to the tree's com.ta.utdid2.device.UTDevice.
 package com.ut.device;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.util.Base64;
-
-import java.security.SecureRandom;
 
 public class UTDevice {
-    private static final String PREFS = "ut_device";
-    private static final String KEY = "utdid";
 
     /**
-     * A 24-character id, the same on every call for this install.
+     * A 24-character id, made once per install and the same on every call.
      */
-    public static synchronized String getUtdid(Context context) {
-        SharedPreferences sp = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-        String utdid = sp.getString(KEY, null);
-        if (utdid == null) {
-            byte[] bytes = new byte[18];
-            new SecureRandom().nextBytes(bytes);
-            utdid = Base64.encodeToString(bytes, Base64.NO_WRAP);
-            sp.edit().putString(KEY, utdid).commit();
-        }
-        return utdid;
+    @SuppressWarnings("deprecation")
+    public static String getUtdid(Context context) {
+        return com.ta.utdid2.device.UTDevice.getUtdid(context);
     }
 }

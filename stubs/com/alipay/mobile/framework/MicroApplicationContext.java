@@ -3,8 +3,10 @@ package com.alipay.mobile.framework;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
 
+import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
 import java.lang.ref.WeakReference;
@@ -61,6 +63,28 @@ public class MicroApplicationContext {
      */
     public WeakReference<Activity> getTopActivity() {
         return topActivity;
+    }
+
+    /**
+     * The project's screens are plain activities, not micro apps of the framework, so no micro app
+     * runs on top: null.
+     */
+    public MicroApplication findTopRunningApp() {
+        return null;
+    }
+
+    /**
+     * Starts the activity for app from the top activity, which gets the result; with no activity
+     * yet, starts it in a new task, and no result comes back.
+     */
+    public void startActivityForResult(MicroApplication app, Intent intent, int requestCode) {
+        WeakReference<Activity> top = topActivity;
+        Activity activity = top == null ? null : top.get();
+        if (activity != null) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            application.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     public Application getApplicationContext() {

@@ -5,8 +5,19 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.alipay.dexpatch.DexPatchManager;
+import com.alipay.mobile.android.security.upgrade.service.UpdateServices;
+import com.alipay.mobile.base.config.ConfigService;
+import com.alipay.mobile.bqcscanservice.BQCScanService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.share.ShareServiceImpl;
+import com.alipay.mobile.framework.service.ShareService;
+import com.alipay.mobile.framework.service.common.DownloadService;
+import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
+import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.mascanengine.MaScanEngineService;
+import com.alipay.mobile.nebulacore.H5ServiceImpl;
 
 public class MpaasApplication extends Application {
 
@@ -20,8 +31,19 @@ public class MpaasApplication extends Application {
     public void onCreate() {
         super.onCreate();
         LoggerFactory.init(this);
+        DexPatchManager.getInstance().init(this);
         MicroApplicationContext context = new MicroApplicationContext(this);
-        context.registerService(TaskScheduleService.class.getName(), new TaskScheduleService());
+        TaskScheduleService taskScheduleService = new TaskScheduleService();
+        context.registerService(TaskScheduleService.class.getName(), taskScheduleService);
+        context.registerService(DownloadService.class.getName(),
+                new DownloadService(taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL)));
+        context.registerService(UpdateServices.class.getName(), new UpdateServices());
+        context.registerService(ConfigService.class.getName(), new ConfigService());
+        context.registerService(H5Service.class.getName(), new H5ServiceImpl(context));
+        context.registerService(RpcService.class.getName(), new RpcService());
+        context.registerService(ShareService.class.getName(), new ShareServiceImpl(this));
+        context.registerService(BQCScanService.class.getName(), new BQCScanService());
+        context.registerService(MaScanEngineService.class.getName(), new MaScanEngineService());
         LauncherApplicationAgent agent = createAgent();
         agent.attach(this, context);
         agent.registerServices(context);

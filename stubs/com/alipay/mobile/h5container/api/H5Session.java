@@ -3,10 +3,28 @@ package com.alipay.mobile.h5container.api;
 
 import com.alipay.mobile.nebula.appcenter.api.H5ContentProvider;
 
+import java.util.Stack;
+
 public interface H5Session {
 
     /**
      * The provider of the session's offline-package content, or null.
      */
     H5ContentProvider getWebProvider();
+
+    /**
+     * Values the session's pages hand to each other.
+     */
+    H5Data getData();
+
+    H5Page getTopPage();
+
+    Stack<H5Page> getPages();
+
+    String getId();
+
+    /**
+     * Closes every page of the session.
+     */
+    boolean exitSession();
 }

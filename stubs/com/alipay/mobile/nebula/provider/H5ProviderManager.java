@@ -3,5 +3,13 @@ package com.alipay.mobile.nebula.provider;
 
 public interface H5ProviderManager {
 
+    /**
+     * The provider set under name, or null.
+     */
     Object getProvider(String name);
+
+    /**
+     * Replaces any provider set before under name.
+     */
+    void setProvider(String name, Object provider);
 }

@@ -1,4 +1,4 @@
-// Stand-in for the mPaaS framework's LoggerFactory (the host program's logging): trace, behaviour and log-context loggers that write to android.util.Log.
+// Stand-in for the mPaaS framework's LoggerFactory (the host program's logging): trace, behaviour, monitor and log-context loggers that write to android.util.Log.
 package com.alipay.mobile.common.logging.api;
 
 import android.content.Context;
@@ -7,10 +7,13 @@ import android.util.Log;
 
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
+import java.util.Map;
+
 public class LoggerFactory {
 
     private static final TraceLogger TRACE_LOGGER = new TraceLogger();
     private static final BehavorLogger BEHAVOR_LOGGER = new BehavorLogger();
+    private static final MonitorLogger MONITOR_LOGGER = new MonitorLogger();
     private static volatile LogContext logContext = new LogContext(null);
 
     /**
@@ -30,6 +33,13 @@ public class LoggerFactory {
 
     public static BehavorLogger getBehavorLogger() {
         return BEHAVOR_LOGGER;
+    }
+
+    /**
+     * Reached only by reflection (the hot patch's MonitorImpl).
+     */
+    public static MonitorLogger getMonitorLogger() {
+        return MONITOR_LOGGER;
     }
 
     public static class TraceLogger {
@@ -120,6 +130,16 @@ public class LoggerFactory {
         public void event(String type, Behavor behavor) {
             Log.i("Behavor", type + " seedID=" + behavor.getSeedID() + " userId=" + logContext.userId
                     + " params=" + behavor.getExtParams());
+        }
+    }
+
+    public static class MonitorLogger {
+        public void footprint(String tag, String msg, String param1, String param2, String param3, Map<String, String> ext) {
+            Log.i("Monitor", "footprint " + tag + ": " + msg + " " + param1 + " " + param2 + " " + param3 + " " + ext);
+        }
+
+        public void mtBizReport(String biz, String sub, String failCode, Map<String, String> ext) {
+            Log.i("Monitor", "mtBizReport " + biz + "/" + sub + " " + failCode + " " + ext);
         }
     }
 }

@@ -51,6 +51,13 @@ public abstract class BaseActivity extends FragmentActivity {
         showProgressDialog(null);
     }
 
+    /**
+     * The loading dialog with its layout's own text (FingerValidationActivity overrides it).
+     */
+    public void showLoading() {
+        showProgressDialog();
+    }
+
     public void dismissProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -96,7 +96,7 @@ public class BaseDialog extends Dialog {
          * of the screen width.
          */
         public BaseDialog create() {
-            final BaseDialog dialog = new BaseDialog(context, R.style.base_dialog);
+            final BaseDialog dialog = newDialog(context, R.style.base_dialog);
             View view = View.inflate(context, R.layout.dialog_base_layout, null);
             TextView tvTitle = view.findViewById(R.id.tv_title);
             TextView tvMessage = view.findViewById(R.id.tv_message);
@@ -124,6 +124,13 @@ public class BaseDialog extends Dialog {
             dialog.getWindow().setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             return dialog;
+        }
+
+        /**
+         * The dialog create() fills in; a subclass's builder returns its own dialog type.
+         */
+        protected BaseDialog newDialog(Context context, int themeResId) {
+            return new BaseDialog(context, themeResId);
         }
 
         private static void setText(TextView tv, String text) {

@@ -142,7 +142,10 @@ public class Utils {
         return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
     }
 
-    private static byte[] compressToJpeg(Bitmap bitmap, int maxSizeKb) {
+    /**
+     * bitmap as JPEG bytes of at most maxSizeKb (quality lowered in steps of 10, not below 10).
+     */
+    public static byte[] compressToJpeg(Bitmap bitmap, int maxSizeKb) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);

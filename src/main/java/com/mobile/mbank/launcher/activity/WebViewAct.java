@@ -34,7 +34,6 @@ import com.mobile.mbank.base.utils.StatusBarUtil;
 import com.mobile.mbank.base.utils.UIHandler;
 import com.mobile.mbank.base.utils.WindowUtils;
 import com.mobile.mbank.launcher.R;
-import com.mobile.mbank.launcher.activity.login.GuideFingerGstureSettingActivity_;
 import com.mobile.mbank.launcher.bean.H5ResponseBean;
 import com.mobile.mbank.launcher.presenter.login.WebViewPresenter;
 import com.mobile.mbank.launcher.rpc.model.ParamInfoBean;
@@ -259,7 +258,7 @@ public class WebViewAct extends BasePresenterActivity<IWebView, WebViewPresenter
         if (checkFingerSupport()) {
             getCommonData(EVENT_PARAM_INFO);
         } else {
-            Intent intent = new Intent(this, GuideFingerGstureSettingActivity_.class);
+            Intent intent = new Intent(this, GestureGuideSettingActivity_.class);
             intent.putExtra("where_from", "guide_gesture_create");
             intent.putExtra("showTitleType", "guide");
             intent.putExtra("businessType", "createGesture");

@@ -32,10 +32,20 @@ public class LocationListener implements LBSLocationListener {
     }
 
     /**
-     * Failures are ignored, so a failed request leaves the earlier cached location in place.
+     * A failed request leaves the earlier cached location in place and reaches onLocationResult
+     * with errCode LOCATION_GEO_ERROR.
      */
     @Override
     public void onLocationFailed(int i) {
+        LocationBean result = new LocationBean();
+        result.errCode = LocationBean.LOCATION_GEO_ERROR;
+        onLocationResult(result);
+    }
+
+    /**
+     * Gets every result, a fix (errCode 0) or a failure; subclasses override it.
+     */
+    public void onLocationResult(LocationBean resultLocation) {
     }
 
     private void getLocationString(LBSLocation location) throws SQLException {
@@ -62,5 +72,16 @@ public class LocationListener implements LBSLocationListener {
         AppCache.getInstance().putStorageData(LocationInfo.class.getName(),
                 JSON.toJSONString(info));
 
+        LocationBean result = new LocationBean();
+        result.longitude = longitude;
+        result.latitude = latitude;
+        result.country = country;
+        result.administrative_area_level_1 = province;
+        result.locality = city;
+        result.political = dist;
+        result.route = roadName;
+        result.neighborhood = roadName;
+        result.address = addr;
+        onLocationResult(result);
     }
 }

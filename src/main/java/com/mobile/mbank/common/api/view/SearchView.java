@@ -70,7 +70,7 @@ public class SearchView extends FrameLayout implements View.OnClickListener {
                         break;
                     case EditorInfo.IME_ACTION_SEARCH:
                         if (!(mSearchEdit.getText().length() == 0)) {
-                            onClick(v);
+                            onClick(tvSearch);
                         }
                         bResult = true;
                         break;

@@ -152,7 +152,7 @@ public class ThirdLoginActivityZW extends BasePresenterActivity<IThridLoginView,
         req.userName = baseUrl;//小程序原始ID，跳的小程序
         req.path = "pages/authenticate/login/login-face/login-face?responseType=code&from=app&appName=莞家政务&allowAccountLogin=0&skipbind=0";
         // Always targets the released mini program, in both environments.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         api.sendReq(req);
         // The screen closes as soon as the request is sent, whatever sendReq returns.
         finish();

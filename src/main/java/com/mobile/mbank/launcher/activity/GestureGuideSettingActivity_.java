@@ -1,0 +1,78 @@
+package com.mobile.mbank.launcher.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mobile.mbank.launcher.R;
+import com.mobile.mbank.launcher.widget.gesture.LocusPassWordView;
+import com.ynet.dgzxbank.gesturelib.PatternIndicatorView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class GestureGuideSettingActivity_
+    extends GestureGuideSettingActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_gesture_guide_setting);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        mLlRoot = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_root));
+        tvMyGestureTips = ((TextView) hasViews.internalFindViewById(R.id.tvMyGestureTips));
+        lpvMyGesture = ((LocusPassWordView) hasViews.internalFindViewById(R.id.lpvMyGesture));
+        indicatorView = ((PatternIndicatorView) hasViews.internalFindViewById(R.id.piv_indicator));
+        View view_skip_tv = hasViews.internalFindViewById(R.id.skip_tv);
+        if (view_skip_tv != null) {
+            view_skip_tv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    GestureGuideSettingActivity_.this.skip_tv();
+                }
+            });
+        }
+        init();
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.valtavel.mocr.ui;
+
+public interface AutoFocusResultListener {
+    void onAutoFocus(AutoFocusResultEvent event);
+}

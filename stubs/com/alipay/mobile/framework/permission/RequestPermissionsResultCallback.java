@@ -1,0 +1,7 @@
+// Stand-in for the mPaaS framework's RequestPermissionsResultCallback (the host program): receives the answer to a permission request.
+package com.alipay.mobile.framework.permission;
+
+public interface RequestPermissionsResultCallback {
+
+    void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
+}

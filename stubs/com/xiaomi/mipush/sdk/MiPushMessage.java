@@ -1,0 +1,26 @@
+// Stand-in for Xiaomi MiPush's MiPushMessage: a message from the MiPush channel.
+package com.xiaomi.mipush.sdk;
+
+public class MiPushMessage {
+
+    private final String messageId;
+    private final String content;
+
+    public MiPushMessage(String messageId, String content) {
+        this.messageId = messageId;
+        this.content = content;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String toString() {
+        return "messageId=" + messageId + ", content=" + content;
+    }
+}

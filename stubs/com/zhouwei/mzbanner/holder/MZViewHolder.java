@@ -1,0 +1,12 @@
+// Stand-in for the MZBannerView library's MZViewHolder (com.zhouwei.mzbanner, not on Maven Central): builds and binds one banner page.
+package com.zhouwei.mzbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface MZViewHolder<T> {
+
+    View createView(Context context);
+
+    void onBind(Context context, int position, T data);
+}
