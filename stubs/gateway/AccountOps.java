@@ -15,11 +15,17 @@ import gateway.Gateway.Fault;
 class AccountOps {
 
     private static final long SMS_CODE_MILLIS = 5 * 60 * 1000;
+    private static final int MAX_FAILURES = 5;
     /**
      * The setting each login type switches: "2"/"G" gesture, "4"/"F" fingerprint, "3" face.
      */
     private static final Map<String, String> STATUS_OF_LOGIN_TYPE = Map.of(
             "2", "postureStatus", "G", "postureStatus", "4", "touchStatus", "F", "touchStatus", "3", "faceStatus");
+    /**
+     * The code that tells the gesture or fingerprint screen its login type is locked.
+     */
+    private static final Map<String, String> LOCKED_OF_STATUS = Map.of(
+            "postureStatus", "WEB030022004", "touchStatus", "WEB030026004");
 
     private final Gateway gateway;
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -27,6 +33,7 @@ class AccountOps {
     private final Set<String> signatures = new HashSet<>();
     private final Map<String, JSONObject> ssoTokens = new HashMap<>();
     private final Map<String, JSONObject> settings = new HashMap<>();
+    private final Map<String, Integer> failures = new HashMap<>();
 
     AccountOps(Gateway gateway) {
         this.gateway = gateway;
@@ -89,7 +96,7 @@ class AccountOps {
         JSONObject account = gateway.account("cellphone", cellphone);
         String loginType = Gateway.required(call.body, "loginType");
         if ("4".equals(loginType) && "0".equals(call.body.getString("result"))) {
-            return Gateway.ok();
+            throw failure(account, call.body, loginType);
         }
         if (!"1".equals(loginType)) {
             throw new Fault(Gateway.BAD_REQUEST, "不支持的登录方式");
@@ -136,18 +143,39 @@ class AccountOps {
 
     /**
      * Fingerprint or gesture login: the device's own check (result "1") on a login type opened
-     * for this account on this device.
+     * for this account on this device. A failed check counts against the type.
      */
     private JSONObject deviceLogin(Call call) {
         JSONObject account = gateway.account("cstNo", Gateway.required(call.body, "cstNo"));
-        String status = statusOf(call.body.getString("loginType"));
-        if (!"1".equals(settings(account, call.body).getString(status))) {
+        String loginType = call.body.getString("loginType");
+        if (!"1".equals(settings(account, call.body).getString(statusOf(loginType)))) {
             throw new Fault(Gateway.NOT_OPENED, "本设备未开通该登录方式");
         }
         if (!"1".equals(call.body.getString("result"))) {
-            throw new Fault(Gateway.WRONG_PASSWORD, "验证失败");
+            throw failure(account, call.body, loginType);
         }
+        failures.remove(failureKey(account, call.body, loginType));
         return gateway.login(call, account);
+    }
+
+    /**
+     * Counts a failed device check: the answer tells the tries left, and the fifth failure in a
+     * row closes the login type on the device.
+     */
+    private Fault failure(JSONObject account, JSONObject body, String loginType) {
+        String key = failureKey(account, body, loginType);
+        int count = failures.merge(key, 1, Integer::sum);
+        if (count < MAX_FAILURES) {
+            return new Fault(Gateway.WRONG_PASSWORD, "验证失败，还可尝试" + (MAX_FAILURES - count) + "次");
+        }
+        failures.remove(key);
+        settings(account, body).put(statusOf(loginType), "0");
+        return new Fault(LOCKED_OF_STATUS.getOrDefault(statusOf(loginType), Gateway.NOT_OPENED),
+                "错误次数已达" + MAX_FAILURES + "次，请使用其他方式登录");
+    }
+
+    private String failureKey(JSONObject account, JSONObject body, String loginType) {
+        return account.getString("cstNo") + "/" + device(body) + "/" + statusOf(loginType);
     }
 
     private JSONObject logout(Call call) {
@@ -202,16 +230,20 @@ class AccountOps {
      * The account's login settings on the request's device (deviceNumber, or equipmentID).
      */
     private JSONObject settings(JSONObject account, JSONObject body) {
-        String device = body.containsKey("equipmentID") ? body.getString("equipmentID") : body.getString("deviceNumber");
-        if (device == null || device.isEmpty()) {
-            throw new Fault(Gateway.BAD_REQUEST, "缺少参数deviceNumber");
-        }
-        return settings.computeIfAbsent(account.getString("cstNo") + "/" + device, key -> {
+        return settings.computeIfAbsent(account.getString("cstNo") + "/" + device(body), key -> {
             JSONObject initial = new JSONObject();
             initial.put("faceStatus", "0");
             initial.put("postureStatus", "0");
             initial.put("touchStatus", "0");
             return initial;
         });
+    }
+
+    private static String device(JSONObject body) {
+        String device = body.containsKey("equipmentID") ? body.getString("equipmentID") : body.getString("deviceNumber");
+        if (device == null || device.isEmpty()) {
+            throw new Fault(Gateway.BAD_REQUEST, "缺少参数deviceNumber");
+        }
+        return device;
     }
 }

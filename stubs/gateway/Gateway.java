@@ -2,10 +2,15 @@
 package gateway;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
 
+import javax.imageio.ImageIO;
+
 /**
  * The app posts each call to /mgw with the header Operation-Type and the JSON array of the client
  * method's arguments, whose first element holds _requestBody {header, body}. Path A operations
@@ -28,6 +35,8 @@ import java.util.function.Function;
  * answers the new session's id as header iCIFID, and the app sends it back in later headers; a
  * session unused for longer than the timeout is gone (GAS0000001). /oneid/token stands in for the
  * OneID login page: it turns a GC02007 signature, an account and its password into an SSO token.
+ * /ad/ serves the pictures of the ad floors (MC0006). /u/port/list stands in for the news portal
+ * that the Affair tab reads over plain HTTP: a page of the seed's articles.
  */
 public class Gateway {
 
@@ -71,6 +80,8 @@ public class Gateway {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/mgw", this::handleCall);
         server.createContext("/oneid/token", this::handleOneIdToken);
+        server.createContext("/ad/", this::handleAdImage);
+        server.createContext("/u/port/list", this::handleNews);
     }
 
     public void start() {
@@ -112,6 +123,46 @@ public class Gateway {
             answer = answer(code, request == null ? new JSONObject() : request).toJSONString();
         }
         reply(exchange, 200, answer);
+    }
+
+    String adImageUrl(String name) {
+        return "http://" + server.getAddress().getHostString() + ":" + getPort() + "/ad/" + name;
+    }
+
+    /**
+     * An ad picture that a floor names: a plain PNG of one colour.
+     */
+    private void handleAdImage(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/ad/".length());
+        if (!publishedAd(name)) {
+            reply(exchange, 404, "no ad picture " + name);
+            return;
+        }
+        BufferedImage image = new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new Color(0x4794FF));
+        graphics.fillRect(0, 0, image.getWidth(), image.getHeight());
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    private boolean publishedAd(String name) {
+        for (Object floors : seed.getJSONObject("ads").values()) {
+            for (Object floor : (JSONArray) floors) {
+                for (Object picture : ((JSONObject) floor).getJSONArray("styleInfoList")) {
+                    if (name.equals(((JSONObject) picture).getString("picName"))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     private void handleOneIdToken(HttpExchange exchange) throws IOException {
@@ -240,6 +291,27 @@ public class Gateway {
             id.append(String.format("%02x", random.nextInt(256)));
         }
         return id.toString();
+    }
+
+    /**
+     * Page curPage (from 1) of PageSize articles.
+     */
+    private void handleNews(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = exchange.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            query.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+        }
+        JSONArray news = seed.getJSONArray("news");
+        int size = Integer.parseInt(query.getOrDefault("PageSize", "15"));
+        int from = Math.min((Integer.parseInt(query.getOrDefault("curPage", "1")) - 1) * size, news.size());
+        JSONObject data = new JSONObject();
+        data.put("list", new JSONArray(news.subList(from, Math.min(from + size, news.size()))));
+        data.put("total", news.size());
+        JSONObject answer = new JSONObject();
+        answer.put("data", data);
+        reply(exchange, 200, answer.toJSONString());
     }
 
     private static String read(HttpExchange exchange) throws IOException {

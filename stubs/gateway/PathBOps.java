@@ -1,4 +1,4 @@
-// Part of the gateway stand-in (a server of its own): the IfpClient operations that have callers (start-up data, banks, outlets, reservation cities and areas, XiaoZhi links).
+// Part of the gateway stand-in (a server of its own): the IfpClient operations that have callers (start-up data, banks, outlets, reservation cities and areas, XiaoZhi links, ad floors).
 package gateway;
 
 import com.alibaba.fastjson.JSONArray;
@@ -28,6 +28,7 @@ class PathBOps {
         operations.put("MP6021", this::reservationAreas);
         operations.put("MP2002", this::xiaoZhiLinks);
         operations.put("MP5698", this::channelCheck);
+        operations.put("MC0006", this::adFloors);
     }
 
     /**
@@ -39,6 +40,28 @@ class PathBOps {
         answer.putAll(gateway.seed.getJSONObject("app"));
         answer.put("sysDate", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
         answer.put("platType", call.header.getString("platform"));
+        return answer;
+    }
+
+    /**
+     * The ad floors published for the page; each picture is served by this server under /ad/.
+     */
+    private JSONObject adFloors(Call call) {
+        JSONArray floors = gateway.seed.getJSONObject("ads").getJSONArray(Gateway.required(call.body, "pageKey"));
+        floors = floors == null ? new JSONArray() : (JSONArray) floors.clone();
+        for (int i = 0; i < floors.size(); i++) {
+            JSONObject floor = (JSONObject) floors.getJSONObject(i).clone();
+            JSONArray pictures = new JSONArray();
+            for (Object item : floor.getJSONArray("styleInfoList")) {
+                JSONObject picture = (JSONObject) ((JSONObject) item).clone();
+                picture.put("picUrl", gateway.adImageUrl(picture.getString("picName")));
+                pictures.add(picture);
+            }
+            floor.put("styleInfoList", pictures);
+            floors.set(i, floor);
+        }
+        JSONObject answer = Gateway.ok();
+        answer.put("floorInfoList", floors);
         return answer;
     }
 

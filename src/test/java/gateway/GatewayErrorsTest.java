@@ -48,6 +48,23 @@ public class GatewayErrorsTest {
         assertEquals("GAS0000001", call("GC02012", openFingerprint, session).getJSONObject("body").getString("errorCode"));
     }
 
+    @Test
+    public void failedDeviceChecksCountDownUntilTheTypeIsClosed() throws Exception {
+        String login = "{\"cstNo\":\"C00000001\",\"deviceNumber\":\"d2\",\"loginType\":\"2\",\"result\":";
+        assertEquals("GW0000006", call("GC02013", login + "\"1\"}", "").getJSONObject("body").getString("errorCode"));
+        call("GC01026", "{\"cellphone\":\"" + PHONE + "\"}", "");
+        String session = call("GC01021", smsLogin(gateway.smsCode(PHONE)), "").getJSONObject("header").getString("iCIFID");
+        call("GC02012", "{\"deviceNumber\":\"d2\",\"loginType\":\"2\",\"oprFlag\":\"1\"}", session);
+
+        assertEquals("验证失败，还可尝试4次", call("GC02013", login + "\"0\"}", "").getJSONObject("body").getString("errorMsg"));
+        assertEquals("0", call("GC02013", login + "\"1\"}", "").getJSONObject("body").getString("errorCode"));
+        for (int left = 4; left > 0; left--) {
+            assertEquals("验证失败，还可尝试" + left + "次", call("GC02013", login + "\"0\"}", "").getJSONObject("body").getString("errorMsg"));
+        }
+        assertEquals("WEB030022004", call("GC02013", login + "\"0\"}", "").getJSONObject("body").getString("errorCode"));
+        assertEquals("GW0000006", call("GC02013", login + "\"1\"}", "").getJSONObject("body").getString("errorCode"));
+    }
+
     private static String smsLogin(String code) {
         return "{\"cellphone\":\"" + PHONE + "\",\"loginType\":\"1\",\"shortMsg\":\"" + code + "\"}";
     }

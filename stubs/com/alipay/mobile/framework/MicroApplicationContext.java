@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
@@ -18,6 +19,8 @@ public class MicroApplicationContext {
     private final Application application;
     private final Map<String, Object> services = new HashMap<>();
     private final Map<String, String> serviceClasses = new HashMap<>();
+    private final Map<String, String> applicationClasses = new HashMap<>();
+    private final Map<String, ActivityApplication> runningApps = new HashMap<>();
     private volatile WeakReference<Activity> topActivity;
 
     MicroApplicationContext(Application application) {
@@ -38,6 +41,33 @@ public class MicroApplicationContext {
      */
     public synchronized void registerExternalService(String interfaceName, String className) {
         serviceClasses.put(interfaceName, className);
+    }
+
+    /**
+     * Registers a micro app (an ActivityApplication subclass) under its app id.
+     */
+    public synchronized void registerApplication(String appId, String className) {
+        applicationClasses.put(appId, className);
+    }
+
+    /**
+     * Starts the micro app registered under appId: the first start creates it with params and
+     * starts it; later starts restart the running one with params.
+     */
+    public synchronized void startApp(String sourceAppId, String appId, Bundle params) {
+        ActivityApplication app = runningApps.get(appId);
+        if (app != null) {
+            app.restart(params);
+            return;
+        }
+        try {
+            app = (ActivityApplication) Class.forName(applicationClasses.get(appId)).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot start app " + appId, e);
+        }
+        runningApps.put(appId, app);
+        app.create(params);
+        app.start();
     }
 
     /**

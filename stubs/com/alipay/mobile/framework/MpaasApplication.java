@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.alibaba.fastjson.parser.ParserConfig;
 import com.alipay.dexpatch.DexPatchManager;
 import com.alipay.mobile.android.security.upgrade.service.UpdateServices;
 import com.alipay.mobile.base.config.ConfigService;
@@ -30,6 +31,9 @@ public class MpaasApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // On Android fastjson makes no ASM deserializers; under the JVM they fail on a field that a
+        // generic superclass declares (the body of every BaseResponseBean<T> subclass).
+        ParserConfig.getGlobalInstance().setAsmEnable(false);
         LoggerFactory.init(this);
         DexPatchManager.getInstance().init(this);
         MicroApplicationContext context = new MicroApplicationContext(this);

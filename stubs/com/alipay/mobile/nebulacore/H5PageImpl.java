@@ -2,9 +2,14 @@
 package com.alipay.mobile.nebulacore;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +54,8 @@ import java.util.Set;
  * An event goes first to interceptEvent, then to handleEvent, of the page's plugins and then the
  * service's; a plugin config's plugin is created the first time one of its events comes. Events no
  * plugin takes: pushWindow opens its url in the session, popWindow and h5ToolbarBack close the page
- * (back goes back in the web view's history first), h5PageReload reloads it.
+ * (back goes back in the web view's history first), h5PageReload reloads it, addNotifyListener
+ * answers the page with the extras of each local broadcast of action param.name.
  */
 public class H5PageImpl implements H5Page {
 
@@ -69,6 +75,7 @@ public class H5PageImpl implements H5Page {
     private final H5BridgeImpl bridge;
     private final LinearLayout contentView;
     private final ProgressBar progressBar;
+    private final List<BroadcastReceiver> notifyListeners = new ArrayList<>();
     private boolean released;
 
     H5PageImpl(H5ServiceImpl service, H5SessionImpl session, Activity activity, Bundle params, int pageId) {
@@ -199,6 +206,9 @@ public class H5PageImpl implements H5Page {
             case "h5ToolbarBack":
                 back();
                 return true;
+            case "addNotifyListener":
+                addNotifyListener(H5Utils.getString(event.getParam(), "name"), context);
+                return true;
             case "h5PageReload":
                 String pageUrl = pageData.getPageUrl();
                 if (TextUtils.isEmpty(pageUrl)) {
@@ -210,6 +220,24 @@ public class H5PageImpl implements H5Page {
             default:
                 return false;
         }
+    }
+
+    private void addNotifyListener(String name, final H5BridgeContext context) {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context from, Intent intent) {
+                JSONObject data = new JSONObject();
+                Bundle extras = intent.getExtras();
+                if (extras != null) {
+                    for (String key : extras.keySet()) {
+                        data.put(key, extras.get(key));
+                    }
+                }
+                context.sendBridgeResultWithCallbackKept(data);
+            }
+        };
+        notifyListeners.add(receiver);
+        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, new IntentFilter(name));
     }
 
     private void createPlugins(String action) {
@@ -279,6 +307,9 @@ public class H5PageImpl implements H5Page {
             return;
         }
         released = true;
+        for (BroadcastReceiver receiver : notifyListeners) {
+            LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver);
+        }
         plugins.unregister(createdPlugins);
         session.remove(this);
         H5Refer.referUrl = getUrl();

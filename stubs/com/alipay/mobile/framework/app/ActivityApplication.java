@@ -20,6 +20,18 @@ public abstract class ActivityApplication extends MicroApplication {
 
     protected abstract void onDestroy(Bundle bundle);
 
+    public final void create(Bundle params) {
+        onCreate(params);
+    }
+
+    public final void start() {
+        onStart();
+    }
+
+    public final void restart(Bundle params) {
+        onRestart(params);
+    }
+
     public MicroApplicationContext getMicroApplicationContext() {
         return LauncherApplicationAgent.getInstance().getMicroApplicationContext();
     }

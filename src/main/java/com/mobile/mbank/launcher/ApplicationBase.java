@@ -327,7 +327,7 @@ public class ApplicationBase
         String lastLoginMobile = "";
         try
         {
-            lastLoginMobile = AppCache.getInstance().getStorageData("mobileNo");
+            lastLoginMobile = AppCache.getInstance().getStorageData("cellphone");
             LoggerFactory.getTraceLogger().error("lcf", "lastLoginMobile = " + lastLoginMobile);
             // The stored mobile number becomes the log user id only when one is present.
             if (!TextUtils.isEmpty(lastLoginMobile)) {

@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import com.mobile.mbank.launcher.StartSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class UTDeviceTest {
@@ -28,7 +29,8 @@ public class UTDeviceTest {
     @Test
     @SuppressWarnings("deprecation")
     public void deviceIdIsMadeOnceAndKeptInStore() throws Exception {
-        assertEquals("ffffffffffffffffffffffff", UTDevice.getUtdidForUpdate(app));
+        // the start has made the id already (ApplicationBase's request header carries it)
+        StartSupport.awaitStartUp();
         String id = com.ut.device.UTDevice.getUtdid(app);
         assertEquals(24, id.length());
         assertFalse(id.startsWith("ffff"));
@@ -40,6 +42,7 @@ public class UTDeviceTest {
 
     @Test
     public void storeAppliesEditsAndReadsAnotherProcessWrite() throws Exception {
+        StartSupport.awaitStartUp();
         SharedStore.EditorBuilder store = SharedStore.open(app, "utdid");
         store.edit().putString("a", "1").putString("b", "2").commit();
         store.edit().putString("c", "3").clear().remove("b").commit();

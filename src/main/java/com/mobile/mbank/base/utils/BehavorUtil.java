@@ -58,10 +58,11 @@ public class BehavorUtil {
     public void addEvent(String seedId, Map<String,String> map) {
         Behavor behavor = new Behavor();
         behavor.setSeedID(seedId);
-        // Each map entry becomes one ext param; map must be non-null, and an empty map logs the
-        // event with no params.
-        for(Map.Entry<String,String> entry:map.entrySet()){
-            behavor.addExtParam(entry.getKey(),entry.getValue());
+        // Each map entry becomes one ext param; a null or empty map logs the event with no params.
+        if (map != null) {
+            for(Map.Entry<String,String> entry:map.entrySet()){
+                behavor.addExtParam(entry.getKey(),entry.getValue());
+            }
         }
         LoggerFactory.getBehavorLogger().event("event", behavor);
     }

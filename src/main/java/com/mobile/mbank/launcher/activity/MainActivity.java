@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -71,6 +72,7 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
     private static final int TAB_LIFE = 1;
     private static final int TAB_POLICY = 2;
     private static final int TAB_MINE = 3;
+    private static final long BACK_EXIT_MILLIS = 2000;
 
     /**
      * True while the main screen is in the foreground.
@@ -114,6 +116,7 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
     private NewBasePresenterFragment frontFragment;
     private PushInfo pendingPushInfo;
     private String pendingLinkData;
+    private long lastBackPress;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -338,6 +341,20 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
         }
     }
 
+    /**
+     * The first back press only warns; a second one within two seconds leaves the app.
+     */
+    @Override
+    public void onBackPressed() {
+        long now = SystemClock.uptimeMillis();
+        if (lastBackPress != 0 && now - lastBackPress < BACK_EXIT_MILLIS) {
+            super.onBackPressed();
+        } else {
+            lastBackPress = now;
+            showToast("再按一次退出");
+        }
+    }
+
     public AdTableView getAdTableView() {
         return adTableView;
     }
@@ -422,7 +439,7 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
             }
         }, true);
         if (identify.isHardwareEnable() && identify.isRegisteredFingerprint()) {
-            startActivity(new Intent(this, FingerPrintSettingActivity_.class));
+            startActivity(new Intent(this, FingerPrintSettingActivity_.class).putExtra("where_from", "guide_finger_create"));
         } else {
             Intent intent = new Intent(this, GestureGuideSettingActivity_.class);
             intent.putExtra("where_from", "guide_gesture_create");

@@ -300,7 +300,7 @@ public class WebViewAct extends BasePresenterActivity<IWebView, WebViewPresenter
 
     @Override
     public void onLoginFailed(H5ResponseBean obj) {
-        String msg = "";
+        String msg = obj.errorMsg;
         if (Tools.isEmpty(msg)) {
             msg = "网络繁忙，请稍后再试！";
         }
@@ -423,6 +423,7 @@ public class WebViewAct extends BasePresenterActivity<IWebView, WebViewPresenter
 
         if (what == EVENT_PARAM_INFO) {
             Intent mIntent = new Intent(this, FingerPrintSettingActivity_.class);
+            mIntent.putExtra("where_from", "guide_finger_create");
             startActivity(mIntent);
         }
 

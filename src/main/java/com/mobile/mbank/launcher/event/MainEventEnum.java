@@ -78,6 +78,10 @@ public enum MainEventEnum {
     /**
      * 从business跳转到news 通知
      */
-    NOTIFY_GO_NEWS
+    NOTIFY_GO_NEWS,
+    /**
+     * 手势、指纹登录失败，通知验证界面
+     */
+    NOTIFY_LOGIN_FAILED
 
 }

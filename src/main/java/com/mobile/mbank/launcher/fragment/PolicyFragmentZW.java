@@ -342,8 +342,12 @@ public class PolicyFragmentZW extends NewBasePresenterFragment<IPolicyViewZW, Po
                         listRecommend.addAll(data.docs);
                     }
                     if (recommendFragment != null) {
-                        recommendFragment.setList(listRecommend);
-
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                recommendFragment.setList(listRecommend);
+                            }
+                        });
                     }
 
                     break;

@@ -23,6 +23,7 @@ import com.mobile.mbank.base.utils.SharedPreferenceUtil;
 import com.mobile.mbank.base.utils.UIHandler;
 import com.mobile.mbank.launcher.ApplicationBase;
 import com.mobile.mbank.launcher.activity.MainActivity;
+import com.mobile.mbank.launcher.bean.H5ResponseBean;
 import com.mobile.mbank.launcher.event.MainEvent;
 import com.mobile.mbank.launcher.event.MainEventEnum;
 import com.mobile.mbank.launcher.rpc.Userinfo_serviceClient;
@@ -246,6 +247,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 					// "0" means logged in. Any other code shows the server's errorMsg as a toast.
 					if ("0".equals(userParamBean.body.errorCode)) {
 						UserBean bean = userParamBean.body;
+						bean.setiCIFID(userParamBean.header.iCIFID);
 						AppCache.getInstance().setUserBean(context, bean);
 						onLoginSuccess( bean);
 					}else {
@@ -458,8 +460,19 @@ public class MainPresenter extends BasePresenter<IMainView> {
 				final LoginResponsePro userBean=new Gson().fromJson(response, LoginResponsePro.class);
 				if (userBean != null && userBean.body!=null && userBean.header!=null) {
 					if ("0".equals(userBean.body.errorCode)) {
+						userBean.body.setiCIFID(userBean.header.iCIFID);
 						onLoginSuccess(userBean.body);
 					}
+					// The gesture or fingerprint screen that asked is told the outcome.
+					final H5ResponseBean result = new H5ResponseBean(userBean.body.errorCode, userBean.body.errorMsg);
+					UIHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							EventBus.getDefault().post("0".equals(result.errorCode)
+									? new MainEvent(MainEventEnum.AFTER_SET_PASS_LOGIN_EVENT)
+									: new MainEvent(MainEventEnum.NOTIFY_LOGIN_FAILED, 0, result));
+						}
+					});
 				}
 				} catch (final Exception e1) {
 					Log.e(TAG , String.format("GC02013: %s", e1.getMessage()));
@@ -495,6 +508,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 		AppCache.getInstance().putCache("head_portrait_base64", bean.headImg, true);
 		AppCache.getInstance().putCache("userName", bean.username, true);
 		AppCache.getInstance().putCache("cstNo", bean.cstNo, true);
+		UserUtil.getInstance().setUserId(bean.cstNo, context);
 		AppCache.getInstance().putCache("iCIFID", bean.iCIFID, true);
         UserUtil.getInstance().setUserIdCard(bean.userIdCard);
 

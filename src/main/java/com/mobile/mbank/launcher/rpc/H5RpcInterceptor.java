@@ -181,7 +181,12 @@ public class H5RpcInterceptor implements RpcInterceptor {
                     // below run either way.
                     if (MainActivity.isShown) {
                         LoggerFactory.getTraceLogger().debug("MainActivity.isShown    " + "登录超时，请重新登录", "MainActivity.isShown    " + "登录超时，请重新登录");
-                        Toast.makeText(MainActivity.getContext(), "登录超时，请重新登录", Toast.LENGTH_LONG).show();
+                        UIHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(MainActivity.getContext(), "登录超时，请重新登录", Toast.LENGTH_LONG).show();
+                            }
+                        });
                     }
                     // Preferences are cleared before the LOGOUT event (action code 1000) is posted
                     // and H5 is notified, so anything triggered by those steps runs after the

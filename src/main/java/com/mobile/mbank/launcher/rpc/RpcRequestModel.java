@@ -190,7 +190,7 @@ public final class RpcRequestModel {
         // The mobile number comes from local storage. If that read throws SQLException, the error
         // is only logged, mobileNo keeps its default and the request is still returned and sent.
         try {
-            doPostReq._requestBody.body.mobileNo = AppCache.getInstance().getStorageData("mobileNo");
+            doPostReq._requestBody.body.mobileNo = AppCache.getInstance().getStorageData("cellphone");
         } catch (SQLException e) {
             LoggerFactory.getTraceLogger().print(TAG,e.fillInStackTrace());
         }

@@ -652,7 +652,7 @@ public class LoginUtil implements RequestPermissionsResultCallback{
 	 * 获取本地是否是人脸登录
 	 */
 	public static boolean getLocalCacheFaceStatus(Context mContext) {
-		LoggerFactory.getTraceLogger().debug("LocalCacheGestureStatus", "getLocalCacheGestureStatus == " + SharedPreferenceUtil.getInstance(mContext).getBooleanValue("gestureSetting", false));
+		LoggerFactory.getTraceLogger().debug("LocalCacheGestureStatus", "getLocalCacheGestureStatus == " + SharedPreferenceUtil.getInstance(mContext).getBooleanValue("faceSetting", false));
 		return SharedPreferenceUtil.getInstance(mContext).getBooleanValue("faceSetting", false);
 	}
 	/**
@@ -666,7 +666,7 @@ public class LoginUtil implements RequestPermissionsResultCallback{
 	 * 获取最后一次登录手机号
 	 */
 	public static String getLastCellPhone(Context mContext) {
-		LoggerFactory.getTraceLogger().debug("LastLoginCstNo", "getLastLoginCstNo == " + SharedPreferenceUtil.getInstance(mContext).getStringValue("lastLoginCstNo"));
+		LoggerFactory.getTraceLogger().debug("LastLoginCstNo", "getLastLoginCstNo == " + SharedPreferenceUtil.getInstance(mContext).getStringValue("lastCellPhone"));
 		return SharedPreferenceUtil.getInstance(mContext).getStringValue("lastCellPhone");
 	}
 

@@ -1,5 +1,10 @@
 package com.mobile.mbank.launcher.utils;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
 public class ShengLoginUrlUtil {
 
     /**
@@ -30,6 +35,21 @@ public class ShengLoginUrlUtil {
                 ? "http://zwfw.dg.gov.cn/uam/#/sso/accessToken?redirect_uri=https%3A%2F%2Fuat.app.example:8082%2Findex.html%23%2FloginCb&client_id=YOUR_UAT_CLIENT_ID&signature="
                 : PropertiesUtils.isPrePrdEnvir()
                 ? "http://zwfw.dg.gov.cn/uam/#/sso/accessToken?redirect_uri=https%3A%2F%2Fpre.app.example:8082%2Findex.html%23%2FloginCb&client_id=YOUR_PRE_CLIENT_ID&signature="
-                : "";
+                : getGatewayOneIDUrl();
+    }
+
+    /**
+     * Without an environment the OneID page is the gateway's own (the gateway setting's /mgw
+     * becomes /oneid/token).
+     */
+    private static String getGatewayOneIDUrl() {
+        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
+        try {
+            String gateway = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData.getString("mpaas.rpc.gateway");
+            return gateway.replaceFirst("/mgw$", "/oneid/token?signature=");
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }

@@ -71,7 +71,7 @@ public class UserUtil {
     }
 
     public String getPhone(Context mContext) {
-        return SharedPreferenceUtil.getInstance(mContext).getStringValue("phone");
+        return getCellPhone();
     }
 
     public String getHeadPic(Context mContext) {

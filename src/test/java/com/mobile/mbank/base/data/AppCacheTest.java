@@ -13,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.mobile.mbank.launcher.StartSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppCacheTest {
 
     @Test
-    public void cachesKeepValuesInMemoryAndInTheDatabase() throws Exception {
+    public void cachesKeepValuesAndTheLoginState() throws Exception {
+        // one test: the start opens AppDatabaseManager, a singleton, on this test's application
+        StartSupport.awaitStartUp();
         AppCache cache = AppCache.getInstance();
 
         cache.putStorageData("mobileNo", "13800138000");
@@ -37,13 +40,9 @@ public class AppCacheTest {
         assertEquals("张三", cache.getCache("user", UserBean.class, true).realname);
         assertEquals("东莞", cache.getCache("city", true));
         assertNull(new AppDatabaseManager().getData("nothing"));
-    }
 
-    @Test
-    public void loginStateFollowsTheStoredUser() {
+        // the login state follows the stored user
         Context context = RuntimeEnvironment.getApplication();
-        AppCache cache = AppCache.getInstance();
-        UserBean user = new UserBean();
         user.cellphone = "13800138000";
 
         cache.setUserBean(context, user);

@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import gateway.Gateway;
+import com.mobile.mbank.launcher.StartSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class RpcTaskHelperTest {
@@ -49,6 +50,7 @@ public class RpcTaskHelperTest {
     @Test
     public void ifpClientReplyReachesCallbackAndSessionIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        StartSupport.awaitStartUp();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
                 .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
         AppCache.getInstance().setSessionID("");

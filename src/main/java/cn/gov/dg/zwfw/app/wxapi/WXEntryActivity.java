@@ -30,6 +30,7 @@ import com.mobile.mbank.launcher.rpc.model.LoginResponsePro;
 import com.mobile.mbank.launcher.rpc.request.GC02006DoPostReq;
 import com.mobile.mbank.launcher.rpc.request.GC02006RequestBody;
 import com.mobile.mbank.launcher.rpc.request.GC02006RequestParam;
+import com.mobile.mbank.launcher.utils.PropertiesUtils;
 import com.mobile.mbank.launcher.utils.Tools;
 import com.mobile.mbank.launcher.utils.UserUtil;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -48,7 +49,7 @@ import org.json.JSONObject;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
-    public static final String app_id =  "WECHAT_APP_ID";
+    public static final String app_id =  PropertiesUtils.isPrd() ? "YOUR_PRD_WECHAT_APP_ID" : "YOUR_TEST_WECHAT_APP_ID";
     public static final String mini_id =  "WECHAT_MINI_PROGRAM_ID";
 
     private IWXAPI api;

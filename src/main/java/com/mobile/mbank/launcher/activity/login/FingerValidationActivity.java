@@ -17,6 +17,7 @@ import com.mobile.mbank.launcher.event.MainEvent;
 import com.mobile.mbank.launcher.event.MainEventEnum;
 import com.mobile.mbank.launcher.fragment.BackHandleInterface;
 import com.mobile.mbank.launcher.fragment.NewBasePresenterFragment;
+import com.mobile.mbank.launcher.fragment.login.FingerValidationFragment;
 import com.mobile.mbank.launcher.fragment.login.FingerValidationFragment_;
 
 import org.androidannotations.annotations.AfterViews;
@@ -133,6 +134,7 @@ public class FingerValidationActivity extends BasePresenterActivity implements V
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MainEvent event) {
         if (event != null && event.getAction() == MainEventEnum.AFTER_SET_PASS_LOGIN_EVENT) {
+            ((FingerValidationFragment) frontFragment).afterSetPassLoginEvent();
         }
     }
 }

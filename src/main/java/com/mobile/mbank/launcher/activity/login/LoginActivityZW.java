@@ -1290,6 +1290,7 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 		if (what == EVENT_PARAM_INFO) {
 			Intent mIntent = new Intent(LoginActivityZW.this, FingerPrintSettingActivity_.class);
 			mIntent.putExtra("isFromMyPage", isFromMyPage);
+			mIntent.putExtra("where_from", "guide_finger_create");
 			startActivity(mIntent);
 		} else if (what == EVENT_LOGIN) {
 			login();
@@ -1305,6 +1306,7 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 		if (what == EVENT_PARAM_INFO) {
 			Intent mIntent = new Intent(LoginActivityZW.this, FingerPrintSettingActivity_.class);
 			mIntent.putExtra("isFromMyPage", isFromMyPage);
+			mIntent.putExtra("where_from", "guide_finger_create");
 			startActivity(mIntent);
 		} else if (what == EVENT_LOGIN) {
 			login();

@@ -183,6 +183,8 @@ public class MyGestureRecognitionActivity extends BasePresenterActivity<MyGestur
             if(frontFragment!=null&&frontFragment.isVisible()){
                 ((MyGestureRecognitionFragment)frontFragment).afterSetPassLoginEvent();
             }
+        } else if (event.getAction() == MainEventEnum.NOTIFY_LOGIN_FAILED && frontFragment != null && frontFragment.isVisible()) {
+            ((MyGestureRecognitionFragment) frontFragment).onGestureLoginFailed((H5ResponseBean) event.getActionObject());
         }
     }
     /**

@@ -204,7 +204,7 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
         ivLeftBack.setVisibility(View.VISIBLE);
         initFingerPrintIdentifer();
         getCommonData(0);
-        String userName = AppCache.getInstance().getCache("loginName", true);
+        String userName = AppCache.getInstance().getCache("userName", true);
         mTvPhone.setText(userName);
         isFromMyPage = getActivity().getIntent().getBooleanExtra("isFromMyPage", false);
         if (!(getActivity() instanceof MainActivity))

@@ -314,7 +314,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
             iv_gesture_login.setVisibility(View.GONE);
             iv_password_login.setVisibility(View.GONE);
         }
-        String userName = AppCache.getInstance().getCache("loginName", true);
+        String userName = AppCache.getInstance().getCache("userName", true);
         mTvPhone.setText(userName);
         deviceId = Settings.System.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
         getCommonData();
@@ -496,7 +496,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         switch (resultCode) {
             case 1810:
                 getActivity().setResult(1802);
-                Intent intent = new Intent(getActivity(), MainActivity.class);
+                Intent intent = new Intent(getActivity(), MainActivity_.class);
                 intent.putExtra("isDefaultStatusBar", true);
                 getActivity().startActivity(intent);
                 break;
@@ -563,7 +563,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                 Intent mIntent = new Intent();
                 mIntent.putExtra("result", "false");
                 mIntent.putExtra("errorCode", "-1");
-                mIntent.putExtra("errorMsg", "原手势密码错误，请重新绘制");
+                mIntent.putExtra("errorMessage", "原手势密码错误，请重新绘制");
                 getActivity().setResult(1814, mIntent);
                 getActivity().finish();
                 return;
@@ -761,7 +761,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         Intent mIntent = new Intent();
         mIntent.putExtra("result", "true");
         mIntent.putExtra("errorCode", obj.errorCode);
-        mIntent.putExtra("errorMsg", obj.errorMsg);
+        mIntent.putExtra("errorMessage", obj.errorMsg);
         getActivity().setResult(1814, mIntent);
         getActivity().finish();
     }
@@ -790,7 +790,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                     LoginUtil.setLocalCacheGestureStatus(true, getActivity());
                     if (!Tools.isEmpty(errorCode)) {
                         //手势登录成功 再返回首页
-                        Intent intent = new Intent(getActivity().getApplicationContext(), MainActivity.class);
+                        Intent intent = new Intent(getActivity().getApplicationContext(), MainActivity_.class);
                         intent.putExtra("isDefaultStatusBar", true);
                         intent.putExtra("index", 0);
                         getActivity().startActivity(intent);

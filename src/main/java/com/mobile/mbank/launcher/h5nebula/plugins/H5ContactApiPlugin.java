@@ -212,7 +212,6 @@ public class H5ContactApiPlugin extends H5SimplePlugin implements OnH5ActivityRe
             boolean isCheck = data.getBooleanExtra("isCheck", true);
             // isCheck defaults to true. false answers with an empty data array.
             if (!isCheck) {
-                data.getStringExtra("black");
                 JSONObject jsonDate = new JSONObject();
                 List<String> integers = new ArrayList<String>();
                 jsonDate.put("data", integers);

@@ -94,7 +94,7 @@ import com.mobile.mbank.launcher.utils.ToastUtil;
 import com.mobile.mbank.launcher.utils.Tools;
 import com.mobile.mbank.launcher.utils.UserUtil;
 import com.mobile.mbank.launcher.widget.Dialog.MapSwitchDialog;
-import com.mobile.mbank.launcher.widget.clip.ClipActivity;
+import com.mobile.mbank.launcher.widget.clip.ClipActivity_;
 import com.mobile.mbank.launcher.widget.clip.ImageTools;
 import com.mobile.mbank.launcher.widget.compressor.Compressor;
 import com.mobile.mbank.launcher.widget.gesture.BitmapUtil;
@@ -707,7 +707,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 						Uri imageUri = data.getData();
 						actualImage = FileUtils.from(event.getActivity().getApplicationContext(), imageUri);
 						String path = ImageUtils.getImageAbsolutePath(event.getActivity(), imageUri);
-						Intent intent = new Intent(event.getActivity(), ClipActivity.class);
+						Intent intent = new Intent(event.getActivity(), ClipActivity_.class);
 						intent.putExtra("path", path);
 						intent.putExtra("isPaiZhao", false);
 						intent.putExtra("degree", getBitmapDegree(path));
@@ -717,7 +717,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 					}
 					break;
 				case REQUEST_CODE_CAMERA://拍照回调
-					Intent intent = new Intent(event.getActivity(), ClipActivity.class);
+					Intent intent = new Intent(event.getActivity(), ClipActivity_.class);
 					intent.putExtra("path", mPhotoPath);
 					intent.putExtra("isPaiZhao", true);
 					intent.putExtra("degree", getBitmapDegree(mPhotoPath));
@@ -1295,7 +1295,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 					FingerPrintGestureOpenRequestBody body = new FingerPrintGestureOpenRequestBody();
 
 					//loginName
-					body.loginName = AppCache.getInstance().getCache("loginName", true);
+					body.loginName = AppCache.getInstance().getCache("userName", true);
 					//密码
 					body.password = passWord;
 					body.equipmentID = deviceId;
@@ -1365,7 +1365,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 					cardTestServiceParamRequest.header = com.mobile.mbank.base.utils.Tools.getCommonHeader();
 					FingerPrintGestureOpenRequestBody body = new FingerPrintGestureOpenRequestBody();
 					//loginName
-					body.loginName = AppCache.getInstance().getCache("loginName", true);
+					body.loginName = AppCache.getInstance().getCache("userName", true);
 					//密码
 					body.password = passWord;
 					body.randomNum = randomNum;

@@ -144,7 +144,7 @@ public class H5ReservationApiPlugin extends BasePresenterPlugin<IReservationView
         // without a response.
         if (resultCode == 1001 && data != null) {
             if (isArea) {
-                ArrayList<String> areaList = data.getStringArrayListExtra("selectedAreaList");
+                List<?> areaList = (List<?>) data.getSerializableExtra("selectedAreaList");
                 if (areaList != null && areaList.size() > 0) {
                     JSONObject json = new JSONObject();
                     // The area reply uses the key resultCode "0", while the city reply uses result
@@ -187,7 +187,7 @@ public class H5ReservationApiPlugin extends BasePresenterPlugin<IReservationView
                     mList.addAll(cityList);
                 if (isArea) {
                     // 跳转划区页
-                    AreaActivity.newInstance(mActivity, (ArrayList<City>) mList);
+                    AreaActivity.newInstance(mActivity, new ArrayList<>(cityList));
                     // Clearing after an area launch makes the next plain city pick fetch again.
                     mList.clear();
                 } else {

@@ -71,6 +71,7 @@ public class H5ScanApiPlugin extends H5SimplePlugin implements OnH5ActivityResul
     @Override
     public void onRelease() {
         super.onRelease();
+        H5ActivityResultManager.getInstance().remove(this);
     }
 
     @Override

@@ -105,7 +105,7 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
     public static H5PluginConfig getConfig() {
         H5PluginConfig config = new H5PluginConfig();
         config.bundleName = "com-mobile-mbank-launcher-mobilebank";
-        config.className = H5OcrApiPlugin.class.getName();
+        config.className = H5SettingPlugin.class.getName();
         config.scope = "page";
         config.setEvents("localFingerGestureStatus");
         config.setEvents("jump2SystemSettingPage");
@@ -371,7 +371,7 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
                     FingerPrintGestureOpenRequest _requestBody = new FingerPrintGestureOpenRequest();
                     _requestBody.header = Tools.getCommonHeader();
                     FingerPrintGestureOpenRequestBody body = new FingerPrintGestureOpenRequestBody();
-                    body.loginName = AppCache.getInstance().getCache("loginName", true);
+                    body.loginName = AppCache.getInstance().getCache("userName", true);
                     body.password = passWord;
                     body.equipmentID = deviceId;
                     body.userId = UserUtil.getInstance().getBusCode();
@@ -443,7 +443,7 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
                     FingerPrintGestureOpenRequest _requestBody = new FingerPrintGestureOpenRequest();
                     _requestBody.header = Tools.getCommonHeader();
                     FingerPrintGestureOpenRequestBody body = new FingerPrintGestureOpenRequestBody();
-                    body.loginName = AppCache.getInstance().getCache("loginName", true);
+                    body.loginName = AppCache.getInstance().getCache("userName", true);
                     body.password = passWord;
                     body.randomNum = randomNum;
                     body.equipmentID = deviceId;

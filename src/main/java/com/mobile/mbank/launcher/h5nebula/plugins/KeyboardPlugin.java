@@ -57,7 +57,7 @@ import com.mobile.mbank.launcher.utils.ToastUtil;
 import com.mobile.mbank.launcher.utils.Tools;
 import com.mobile.mbank.launcher.utils.UserUtil;
 import com.mobile.mbank.launcher.widget.CommonAlertDialog;
-import com.mobile.mbank.launcher.widget.clip.ClipActivity;
+import com.mobile.mbank.launcher.widget.clip.ClipActivity_;
 import com.mobile.mbank.launcher.widget.compressor.Compressor;
 import com.mobile.mbank.launcher.widget.gesture.BitmapUtil;
 import com.mobile.mbank.launcher.widget.pg.CallBackFunction;
@@ -268,6 +268,7 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
         // cardImagePath call.
         intent.putExtra("EXTRA_KEY_GET_TRIMED_IMG", cardImagePath(h5Event.getActivity(), BANKCARD_TRIM_DIR)); //截边后图片路径
         intent.putExtra("EXTRA_KEY_GET_ORIGINAL_IMG", cardImagePath(h5Event.getActivity(), BANKCARD_ORG_DIR));
+        H5ActivityResultManager.getInstance().put(this);
         h5Event.getActivity().startActivityForResult(intent, SCAN_OCR_BANK_CARD_REQUEST_CODE);
     }
 
@@ -538,12 +539,13 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
             // The camera was given an output path, so the result intent carries no path;
             // mPhotoPath from showCamera is used instead.
             case REQUEST_CODE_CAMERA:
-                Intent intent = new Intent(event.getActivity(), ClipActivity.class);
+                Intent intent = new Intent(event.getActivity(), ClipActivity_.class);
                 intent.putExtra("path", mPhotoPath);
                 intent.putExtra("isPaiZhao", true);
                 // The EXIF rotation is passed on so the cropper can turn the image upright.
                 int degree = getBitmapDegree(mPhotoPath);
                 intent.putExtra("degree", degree);
+                H5ActivityResultManager.getInstance().put(this);
                 event.getActivity().startActivityForResult(intent, CAMERA_CLIP);
                 break;
             case REQUEST_CODE_PHOTO:
@@ -553,11 +555,12 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
                     actualImage = FileUtils.from(event.getActivity().getApplicationContext(), uri);
 
                     String picPath = ImageUtils.getImageAbsolutePath(event.getActivity(), uri);
-                    Intent intent1 = new Intent(event.getActivity(), ClipActivity.class);
+                    Intent intent1 = new Intent(event.getActivity(), ClipActivity_.class);
                     intent1.putExtra("path", picPath);
                     intent1.putExtra("isPaiZhao", false);
                     int bitmapDegree = getBitmapDegree(picPath);
                     intent1.putExtra("degree", bitmapDegree);
+                    H5ActivityResultManager.getInstance().put(this);
                     event.getActivity().startActivityForResult(intent1, PHOTO_CLIP);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -738,6 +741,7 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
         }
         intent.putExtra("orientation", 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        H5ActivityResultManager.getInstance().put(this);
         context.startActivityForResult(intent, REQUEST_CODE_CAMERA);
     }
 
@@ -748,6 +752,7 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
     private void showPhoto() {
         Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT, null);
         intent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+        H5ActivityResultManager.getInstance().put(this);
         event.getActivity().startActivityForResult(intent2, REQUEST_CODE_PHOTO);
     }
 

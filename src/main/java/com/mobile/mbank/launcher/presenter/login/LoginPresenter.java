@@ -20,6 +20,7 @@ import com.mobile.mbank.base.utils.AppUtil;
 import com.mobile.mbank.base.utils.BehavorUtil;
 import com.mobile.mbank.base.utils.BehavorUtil_;
 import com.mobile.mbank.base.utils.UIHandler;
+import com.mobile.mbank.launcher.ApplicationBase;
 import com.mobile.mbank.launcher.bean.H5ResponseBean;
 import com.mobile.mbank.launcher.event.MainEvent;
 import com.mobile.mbank.launcher.event.MainEventEnum;
@@ -280,6 +281,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
         AppCache.getInstance().putCache("realName", getLoginResponse().body.realname,true);
         //更新用户信息
         UserUtil.getInstance().setUserIdCard(getLoginResponse().body.userIdCard);
+        ApplicationBase.checkLoginStatus = true;
         sendBroadcastToH5();
         saveHistoryAccount(cellphone);
         //更新mine

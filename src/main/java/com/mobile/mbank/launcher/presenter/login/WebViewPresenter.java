@@ -314,8 +314,9 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
         AppCache.getInstance().putCache("userIdCard", getLoginResponse().body.userIdCard, true);
         AppCache.getInstance().putCache("head_portrait_base64", getLoginResponse().body.headImg, true);
         AppCache.getInstance().putCache("userName", getLoginResponse().body.username, true);
-        AppCache.getInstance().putCache("realName", getLoginResponse().body.realname, true);
+        AppCache.getInstance().putCache("realname", getLoginResponse().body.realname, true);
         AppCache.getInstance().putCache("cstNo", getLoginResponse().body.cstNo, true);
+        UserUtil.getInstance().setUserId(getLoginResponse().body.cstNo, context);
         //保存身份证号码到userUtil中
         UserUtil.getInstance().setUserIdCard(getLoginResponse().body.userIdCard);
         AppCache.getInstance().setUserBean(context, getLoginResponse().body);
@@ -692,6 +693,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                     // There is no null check here. A null reply or body throws, and the catch
                     // below shows a toast instead of calling onLoginFailed.
                     if ("0".equals(response.body.errorCode)) {
+                        response.body.setiCIFID(response.header.iCIFID);
                         AppCache.getInstance().setUserBean(context, response.body);
                         loginResponse = response;
                         // The token is passed on so it is cached as userInfoToken. Password and

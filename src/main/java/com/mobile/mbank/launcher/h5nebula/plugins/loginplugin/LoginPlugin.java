@@ -15,13 +15,12 @@ import com.alipay.mobile.nebula.activity.H5ActivityResultManager;
 import com.alipay.mobile.nebula.activity.H5BaseActivity;
 import com.alipay.mobile.nebula.activity.OnH5ActivityResult;
 import com.alipay.mobile.nebula.config.H5PluginConfig;
-import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.common.api.fingerprint.FingerPrint;
 import com.mobile.mbank.common.api.fingerprint.FingerPrintControl;
 import com.mobile.mbank.common.api.service.GestureSettingService;
+import com.mobile.mbank.launcher.utils.GestureLocalUtil;
 import com.mobile.mbank.launcher.utils.PreferencesUtils;
 
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,11 +185,7 @@ public class LoginPlugin extends H5SimplePlugin implements OnH5ActivityResult {
 
             PreferencesUtils.setGesturePathState(AppConfig.GESTURE_PATH_SHOW);
 
-            try {
-                AppCache.getInstance().putStorageData(AppConfig.GESTURE_PASSWORD, null);
-            } catch (SQLException e) {
-
-            }
+            GestureLocalUtil.saveGesturePassword(null);
             JSONObject json = new JSONObject();
             json.put("result", "1");
             bridgeContext.sendBridgeResult(json);

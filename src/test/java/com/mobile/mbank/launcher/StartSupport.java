@@ -1,0 +1,127 @@
+package com.mobile.mbank.launcher;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.alipay.mobile.framework.service.common.TaskScheduleService;
+
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.BooleanSupplier;
+
+import gateway.Gateway;
+
+/**
+ * The start of the app as the launcher opens it, against the gateway stand-in.
+ */
+public final class StartSupport {
+
+    /**
+     * The Affair tab reads its news from this host over plain HTTP; the gateway stand-in answers
+     * for it, reached as an HTTP proxy.
+     */
+    static final String NEWS_HOST = "app.gov-portal.example";
+
+    static Gateway startGateway(int port) throws IOException {
+        Gateway gateway = new Gateway(port, Paths.get("stubs/gateway/seed.json"), 30 * 60 * 1000);
+        gateway.start();
+        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), gateway.getPort()));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(NEWS_HOST.equals(uri.getHost()) ? proxy : Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        return gateway;
+    }
+
+    /**
+     * The application is made before a test starts its gateway on a free port.
+     */
+    static void pointAt(Application app, Gateway gateway) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
+                .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+    }
+
+    /**
+     * Runs the manifest's launcher activity; returns the activities it started, in order.
+     */
+    static List<Intent> launch(Application app) {
+        Robolectric.buildActivity(MBankLauncherActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        return started;
+    }
+
+    /**
+     * Waits until the start's background work (ApplicationBase.postInit and its requests) is done.
+     */
+    public static void awaitStartUp() throws InterruptedException {
+        TaskScheduleService tasks = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(TaskScheduleService.class.getName());
+        for (TaskScheduleService.ScheduleType type : TaskScheduleService.ScheduleType.values()) {
+            ThreadPoolExecutor executor = tasks.acquireExecutor(type);
+            waitFor(() -> executor.getActiveCount() == 0 && executor.getQueue().isEmpty());
+        }
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * The texts of the shown views, in drawing order.
+     */
+    static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

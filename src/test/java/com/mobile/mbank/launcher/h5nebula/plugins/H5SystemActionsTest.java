@@ -1,0 +1,284 @@
+package com.mobile.mbank.launcher.h5nebula.plugins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.framework.service.common.RpcService;
+import com.alipay.mobile.upgrade.service.CheckNewVersionBiz;
+import com.mobile.mbank.launcher.R;
+import com.mobile.mbank.launcher.activity.PdfTestActivity_;
+import com.mobile.mbank.launcher.utils.CacheManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import gateway.Gateway;
+
+@RunWith(RobolectricTestRunner.class)
+public class H5SystemActionsTest extends H5PageTestBase {
+
+    private static final byte[] PDF = "%PDF-1.4\n%%EOF".getBytes(StandardCharsets.US_ASCII);
+    private static final List<String> asked = new CopyOnWriteArrayList<>();
+    private static final CountDownLatch served = new CountDownLatch(1);
+    private static HttpServer files;
+    private static Gateway gateway;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            // Held until the class ends: drawing PDF pages is not simulated (the PDF screen's own tests).
+            try {
+                served.await();
+            } catch (InterruptedException e) {
+                return;
+            }
+            exchange.sendResponseHeaders(200, PDF.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(PDF);
+            }
+        });
+        files.start();
+        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
+        gateway.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        served.countDown();
+        files.stop(0);
+        gateway.stop();
+    }
+
+    private JSONObject json(String text) {
+        return JSON.parseObject(text);
+    }
+
+    private ShadowActivity.IntentForResult choose(int choice) {
+        call("getNativePhoto", "{}");
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(choice).performClick();
+        idle();
+        return shadowOf(screen.get()).getNextStartedActivityForResult();
+    }
+
+    private static void writePicture(OutputStream out) throws IOException {
+        Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+    }
+
+    private void assertPictureAnswered() throws InterruptedException {
+        JSONObject answer = json(awaitAnswer());
+        assertEquals("0", answer.getString("errorCode"));
+        byte[] encoded = Base64.decode(answer.getJSONArray("picDataStr").getString(0), Base64.DEFAULT);
+        assertNotNull(BitmapFactory.decodeByteArray(encoded, 0, encoded.length));
+    }
+
+    @Test
+    public void photoFromTheAlbumOrTheCameraComesBackCompressedAndEncoded() throws Exception {
+        ShadowActivity.IntentForResult album = choose(R.id.tv_popupwindow_selectphoto_album);
+        assertEquals(Intent.ACTION_GET_CONTENT, album.intent.getAction());
+        shadowOf(screen.get()).receiveResult(album.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(result());
+
+        album = choose(R.id.tv_popupwindow_selectphoto_album);
+        File picture = new File(app.getCacheDir(), "album.jpg");
+        writePicture(new FileOutputStream(picture));
+        shadowOf(screen.get()).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertPictureAnswered();
+
+        ShadowActivity.IntentForResult camera = choose(R.id.tv_popupwindow_selectphoto_take);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        writePicture(app.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        shadowOf(screen.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertPictureAnswered();
+    }
+
+    @Test
+    public void pdfIsSavedFromThePageAndOpenedFromItsAddress() throws Exception {
+        call("savePDF", "{\"pdfBase64\":\"" + Base64.encodeToString(PDF, Base64.NO_WRAP) + "\"}");
+        JSONObject saved = json(awaitAnswer());
+        assertEquals("0", saved.getString("errorCode"));
+        assertEquals(new String(PDF, StandardCharsets.US_ASCII),
+                new String(Files.readAllBytes(Paths.get(saved.getString("downloadPath"))), StandardCharsets.US_ASCII));
+        call("savePDF", "{}");
+        assertEquals(0, new File(json(awaitAnswer()).getString("downloadPath")).length());
+
+        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/guide.pdf";
+        call("pushCustomWindow", "{\"title\":\"办事指南\",\"url\":\"" + url + "\"}");
+        Intent shown = shadowOf(screen.get()).getNextStartedActivity();
+        PdfTestActivity_ pdf = Robolectric.buildActivity(PdfTestActivity_.class, shown).setup().get();
+        for (int i = 0; i < 500 && asked.isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        assertEquals("办事指南", ((TextView) pdf.findViewById(R.id.tv_title_name)).getText().toString());
+        assertEquals("/guide.pdf", asked.get(0));
+    }
+
+    @Test
+    public void shareWindowShowsTheAskedChannelsAndAnswersTheChosenOne() {
+        call("showShareWindow", "{\"showShareType\":\"13\"}");
+        View pad = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, pad.findViewById(R.id.ll_wechat_friends).getVisibility());
+        pad.findViewById(R.id.ll_weibo).performClick();
+        assertEquals("{\"result\":\"3\"}", result());
+    }
+
+    @Test
+    public void storageAndMemoryCachesKeepWhatThePageSets() {
+        assertEquals("{\"result\":\"success\"}", call("setStorageCache", "{\"key\":\"h5form\",\"data\":{\"name\":\"张三\"}}"));
+        assertEquals("张三", json(call("getStorageCache", "{\"key\":\"h5form\"}")).getJSONObject("data").getString("name"));
+        call("setStorageCache", "{\"key\":\"h5form\"}");
+        assertEquals("null", call("getStorageCache", "{\"key\":\"h5form\"}"));
+
+        call("setMemoryCache", "{\"key\":\"step\",\"data\":\"2\"}");
+        assertEquals("2", json(call("getMemoryCache", "{\"key\":\"step\"}")).getString("data"));
+        assertEquals("{\"result\":\"success\"}", call("setMemoryCache", "{\"key\":\"\",\"data\":\"2\"}"));
+        assertEquals("{}", call("getMemoryCache", "{\"key\":\"\"}"));
+    }
+
+    @Test
+    public void toastShowsTheMessageOnlyWithAllItsParameters() {
+        call("showToast", "{\"result\":\"1\",\"message\":\"提交成功\",\"showIcon\":\"1\"}");
+        Toast toast = ShadowToast.getLatestToast();
+        assertEquals("提交成功", ((TextView) toast.getView().findViewById(R.id.tv_msg)).getText().toString());
+        call("showToast", "{\"message\":\"提交失败\"}");
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void inputDialogAnswersTheTextOrTheTapBesideIt() {
+        String dialog = "{\"title\":\"备注\",\"okButton\":\"确定\",\"cancelButton\":\"取消\",\"clickBgToHide\":\"1\"}";
+        call("cgbInputAlert", dialog);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        ((EditText) shown.findViewById(R.id.et_content)).setText("下午来取");
+        shown.findViewById(R.id.tv_right).performClick();
+        idle();
+        JSONObject answer = json(result());
+        assertEquals(true, answer.getBoolean("ok"));
+        assertEquals("下午来取", answer.getString("inputContent"));
+
+        call("cgbInputAlert", dialog);
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertEquals("{\"dismissByClickBg\":\"1\"}", result());
+    }
+
+    @Test
+    public void keyboardsSendWhatIsTypedUpToTheSecureKeyboardsLicence() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+        assertNull(call("showKeyboard", "{\"type\":\"number\",\"inputLength\":6}"));
+        for (int i = 0; i < 500 && CacheManager.getParamInfoSP(app).isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        idle();
+        // The keyboard's key comes from the gateway; without the keyboard's licence it never opens.
+        assertTrue(CacheManager.getParamInfoSP(app).contains("publicKey"));
+        assertNull(answer().get("event"));
+
+        call("showPaymentPad", "{\"pwdLength\":4}");
+        View keys = ShadowDialog.getLatestDialog().findViewById(R.id.k_keyboard);
+        keys.findViewWithTag("7").performClick();
+        keys.findViewWithTag("3").performClick();
+        assertEquals("73", json(result()).getString("pwd"));
+    }
+
+    @Test
+    public void browserAndOtherAppsOpenOnlyWhatThePageNames() {
+        call("openNativeWebBrowser", "{\"url\":\"https://www.gd.gov.cn\"}");
+        Intent browser = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.gd.gov.cn", browser.getDataString());
+        call("openNativeWebBrowser", "{}");
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+
+        String tax = "{\"appInfo\":\"AappId=com.example.tax&name=个税\"}";
+        assertEquals("{\"errorCode\":1}", call("startOtherApp", tax));
+        assertEquals("个税应用未安装", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.tax";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.example.tax";
+        launcher.activityInfo.name = "com.example.tax.MainActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.tax"), launcher);
+        assertEquals("{\"errorCode\":0}", call("startOtherApp", tax));
+        assertEquals("com.example.tax", shadowOf(screen.get()).getNextStartedActivity().getComponent().getPackageName());
+    }
+
+    @Test
+    public void screenshotsAreBlockedAndAllowedAgain() {
+        call("closeScreenRecoder", "{}");
+        assertTrue((screen.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        call("openScreenRecoder", "{}");
+        assertEquals(0, screen.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @Test
+    public void trackedEventsAreLoggedWithOrWithoutData() {
+        assertEquals("{\"ok\":true}", call("trackEvent", "{\"eventId\":\"bszn_click\",\"data\":\"{\\\"item\\\":\\\"社保\\\"}\"}"));
+        assertEquals("{\"ok\":true}", call("trackEvent", "{\"eventId\":\"bszn_open\"}"));
+        List<ShadowLog.LogItem> logged = ShadowLog.getLogsForTag("Behavor");
+        assertTrue(logged.get(logged.size() - 2).msg.contains("seedID=bszn_click userId=null params={item=社保}"));
+        assertTrue(logged.get(logged.size() - 1).msg.contains("seedID=bszn_open"));
+    }
+
+    @Test
+    public void updateCheckAnswersWhetherANewerVersionIsOut() throws Exception {
+        call("checkAppUpdate", "{}");
+        assertEquals(-1, json(awaitAnswer()).getIntValue("updateCode"));
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString(CheckNewVersionBiz.RELEASE_VERSION, "99.1");
+        call("checkAppUpdate", "{}");
+        JSONObject newer = json(awaitAnswer());
+        assertEquals(0, newer.getIntValue("updateCode"));
+        assertEquals("99.1", newer.getString("upgradeVersion"));
+    }
+}
