@@ -16,6 +16,7 @@ import com.alipay.pushsdk.thirdparty.xiaomi.store.XiaoMiRegIdStore;
 import com.mobile.mbank.base.data.AppPreference;
 import com.mobile.mbank.common.api.push.PushConfig;
 import com.mobile.mbank.common.api.push.PushService;
+import com.mobile.mbank.launcher.StartSupport;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 
 import org.junit.Test;
@@ -39,7 +40,12 @@ public class ThirdPartyTokenReportTest {
     }
 
     @Test
-    public void xiaomiTokenIsReportedWithDeviceInfo() {
+    public void xiaomiTokenIsReportedWithDeviceInfo() throws Exception {
+        // the start (ApplicationBase.postInit) starts the push service too: that one runs first
+        StartSupport.awaitStartUp();
+        while (shadowOf(app).peekNextStartedService() != null) {
+            runPushService();
+        }
         AliPushInterface.initPush(app, "YOUR_PUSH_APP_ID");
         runPushService();
         String deliveryToken = AppPreference.getInstance().getSharePreferences(PushConfig.PUSH_TOKEN, "");
