@@ -26,7 +26,6 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.alipay.mobile.upgrade.service.CheckNewVersionBiz;
 import com.mobile.mbank.launcher.R;
 import com.mobile.mbank.launcher.activity.PdfTestActivity_;
 import com.mobile.mbank.launcher.utils.CacheManager;
@@ -271,14 +270,10 @@ public class H5SystemActionsTest extends H5PageTestBase {
     }
 
     @Test
-    public void updateCheckAnswersWhetherANewerVersionIsOut() throws Exception {
+    public void updateCheckAnswersThatNoNewerVersionIsOut() throws Exception {
+        // a newer version is UpdateCheckTest's: checkAppUpdate runs two checks that share the
+        // reminder interval, so which one answers a newer version is a race
         call("checkAppUpdate", "{}");
         assertEquals(-1, json(awaitAnswer()).getIntValue("updateCode"));
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData.putString(CheckNewVersionBiz.RELEASE_VERSION, "99.1");
-        call("checkAppUpdate", "{}");
-        JSONObject newer = json(awaitAnswer());
-        assertEquals(0, newer.getIntValue("updateCode"));
-        assertEquals("99.1", newer.getString("upgradeVersion"));
     }
 }
