@@ -9,10 +9,10 @@ public class UPPayAssistEx {
     public static final int REQUEST_CODE = 10;
 
     /**
-     * Opens the payment screen for the order tn; its answer comes back to activity's
+     * Opens the payment screen for the order tn (its extra "tn"); its answer comes back to activity's
      * onActivityResult with the extra "pay_result".
      */
     public static void startPay(Activity activity, String spId, String sysProvider, String tn, String mode) {
-        activity.startActivityForResult(new Intent(activity, UPPayActivity.class), REQUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, UPPayActivity.class).putExtra("tn", tn), REQUEST_CODE);
     }
 }

@@ -12,13 +12,10 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Page;
@@ -54,10 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,14 +112,14 @@ public class GestureAndFingerprintLoginTest {
         TextView tips = screen.findViewById(R.id.tvMyGestureTips);
         LocusPassWordView lock = screen.findViewById(R.id.lpvMyGesture);
 
-        draw(lock, 0, 1, 2);
+        StartSupport.draw(lock, 0, 1, 2);
         assertEquals("请连接4～9个点并且不重复", tips.getText().toString());
-        draw(lock, GESTURE);
+        StartSupport.draw(lock, GESTURE);
         assertEquals("请确认手势密码", tips.getText().toString());
-        draw(lock, WRONG_GESTURE);
+        StartSupport.draw(lock, WRONG_GESTURE);
         assertEquals("两次手势密码不一致，请重新绘制", tips.getText().toString());
-        draw(lock, GESTURE);
-        draw(lock, GESTURE);
+        StartSupport.draw(lock, GESTURE);
+        StartSupport.draw(lock, GESTURE);
 
         waitFor(() -> LoginUtil.getLocalCacheGestureStatus(app) && screen.isFinishing());
         assertEquals("0,1,2,5", GestureLocalUtil.getGesturePassword());
@@ -136,13 +129,13 @@ public class GestureAndFingerprintLoginTest {
     @Test
     public void savedGestureLogsInAndWrongOnesCountDownToPasswordLogin() throws Exception {
         Activity guide = open(logIn(), GestureGuideSettingActivity_.class);
-        draw(guide.findViewById(R.id.lpvMyGesture), GESTURE);
-        draw(guide.findViewById(R.id.lpvMyGesture), GESTURE);
+        StartSupport.draw(guide.findViewById(R.id.lpvMyGesture), GESTURE);
+        StartSupport.draw(guide.findViewById(R.id.lpvMyGesture), GESTURE);
         waitFor(() -> LoginUtil.getLocalCacheGestureStatus(app));
         String session = AppCache.getInstance().getUserBean().iCIFID;
 
         Activity screen = openQuickLogin(MyGestureRecognitionActivity_.class);
-        draw(screen.findViewById(R.id.lpvMyGesture), GESTURE);
+        StartSupport.draw(screen.findViewById(R.id.lpvMyGesture), GESTURE);
         waitFor(() -> screen.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(session, AppCache.getInstance().getUserBean().iCIFID);
@@ -150,11 +143,11 @@ public class GestureAndFingerprintLoginTest {
 
         Activity again = openQuickLogin(MyGestureRecognitionActivity_.class);
         for (int left = 4; left > 0; left--) {
-            draw(again.findViewById(R.id.lpvMyGesture), WRONG_GESTURE);
+            StartSupport.draw(again.findViewById(R.id.lpvMyGesture), WRONG_GESTURE);
             String toast = "验证失败，还可尝试" + left + "次";
             waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         }
-        draw(again.findViewById(R.id.lpvMyGesture), WRONG_GESTURE);
+        StartSupport.draw(again.findViewById(R.id.lpvMyGesture), WRONG_GESTURE);
         waitFor(() -> dialog(com.mobile.mbank.common.api.R.id.content, "手势密码被锁定，请使用账号密码登录") != null);
         dialog(com.mobile.mbank.common.api.R.id.content, "手势密码被锁定，请使用账号密码登录")
                 .findViewById(com.mobile.mbank.common.api.R.id.submit).performClick();
@@ -244,12 +237,8 @@ public class GestureAndFingerprintLoginTest {
      * set-up screen the login boots.
      */
     private Intent logIn() throws Exception {
-        String signature = JSON.parseObject(post("/mgw", "com.tellelio.GC02007", "[{\"_requestBody\":{}}]"))
-                .getJSONObject("body").getString("signature");
-        String token = JSON.parseObject(post("/oneid/token", null, "{\"signature\":\"" + signature
-                + "\",\"account\":\"zhangsan\",\"password\":\"Zs123456\"}")).getString("access_token");
         screens.add(Robolectric.buildActivity(MainActivity_.class,
-                new Intent(app, MainActivity_.class).putExtra("token", token)).setup());
+                new Intent(app, MainActivity_.class).putExtra("token", StartSupport.oneIdToken(gateway))).setup());
         return started(null);
     }
 
@@ -284,31 +273,8 @@ public class GestureAndFingerprintLoginTest {
     }
 
     private JSONObject loginSettings() throws Exception {
-        return JSON.parseObject(post("/mgw", "com.tellelio.GC02011", "[{\"_requestBody\":{\"body\":{\"cstNo\":\"C00000001\","
-                + "\"deviceNumber\":\"" + device + "\"}}}]")).getJSONObject("body");
-    }
-
-    private static void draw(View lock, int... dots) {
-        float cell = lock.getWidth() / 3f;
-        long now = SystemClock.uptimeMillis();
-        for (int i = 0; i <= dots.length; i++) {
-            int dot = dots[Math.min(i, dots.length - 1)];
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            lock.dispatchTouchEvent(MotionEvent.obtain(now, now, action, (dot % 3 + 0.5f) * cell, (dot / 3 + 0.5f) * cell, 0));
-        }
-        idle();
-    }
-
-    private static String post(String path, String operation, String json) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + gateway.getPort() + path).openConnection();
-        connection.setDoOutput(true);
-        if (operation != null) {
-            connection.setRequestProperty("Operation-Type", operation);
-        }
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return StartSupport.post(gateway, "/mgw", "com.tellelio.GC02011", "[{\"_requestBody\":{\"body\":{\"cstNo\":\"C00000001\","
+                + "\"deviceNumber\":\"" + device + "\"}}}]").getJSONObject("body");
     }
 
     private static void idle() {

@@ -7,10 +7,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
@@ -18,12 +22,16 @@ import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import org.robolectric.Robolectric;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
 import java.net.SocketAddress;
 import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,9 +72,48 @@ public final class StartSupport {
     /**
      * The application is made before a test starts its gateway on a free port.
      */
-    static void pointAt(Application app, Gateway gateway) {
+    public static void pointAt(Application app, Gateway gateway) {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
                 .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+    }
+
+    /**
+     * Posts json to the gateway's path, as that operation type unless it is null; returns the reply.
+     */
+    public static JSONObject post(Gateway gateway, String path, String operation, String json) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + gateway.getPort() + path).openConnection();
+        connection.setDoOutput(true);
+        if (operation != null) {
+            connection.setRequestProperty("Operation-Type", operation);
+        }
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return JSON.parseObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * zhangsan's token from the OneID page: the login form signed with GC02007's signature.
+     */
+    public static String oneIdToken(Gateway gateway) throws IOException {
+        String signature = post(gateway, "/mgw", "com.tellelio.GC02007", "[{\"_requestBody\":{}}]")
+                .getJSONObject("body").getString("signature");
+        return post(gateway, "/oneid/token", null, "{\"signature\":\"" + signature
+                + "\",\"account\":\"zhangsan\",\"password\":\"Zs123456\"}").getString("access_token");
+    }
+
+    /**
+     * Draws through the dots of a gesture lock (0 to 8, row by row) with one finger.
+     */
+    public static void draw(View lock, int... dots) {
+        float cell = lock.getWidth() / 3f;
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= dots.length; i++) {
+            int dot = dots[Math.min(i, dots.length - 1)];
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == dots.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            lock.dispatchTouchEvent(MotionEvent.obtain(now, now, action, (dot % 3 + 0.5f) * cell, (dot / 3 + 0.5f) * cell, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -94,7 +141,7 @@ public final class StartSupport {
         }
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

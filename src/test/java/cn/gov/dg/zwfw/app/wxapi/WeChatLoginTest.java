@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.framework.service.common.RpcService;
 import com.mobile.mbank.base.data.AppCache;
+import com.mobile.mbank.launcher.StartSupport;
 import com.mobile.mbank.launcher.activity.MainActivity_;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -29,13 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
-import java.util.function.BooleanSupplier;
 
 import gateway.Gateway;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
@@ -53,32 +45,12 @@ public class WeChatLoginTest {
         gateway.stop();
     }
 
-    /**
-     * What the mini program does: the user logs in on the OneID page and gets a token.
-     */
-    private static String miniProgramToken() throws Exception {
-        JSONObject signature = post("/mgw", "[{\"_requestBody\":{\"header\":{},\"body\":{}}}]", "com.tellelio.GC02007");
-        JSONObject form = new JSONObject();
-        form.put("signature", signature.getJSONObject("body").getString("signature"));
-        form.put("account", "zhangsan");
-        form.put("password", "Zs123456");
-        return post("/oneid/token", form.toJSONString(), "").getString("access_token");
-    }
-
-    private static JSONObject post(String path, String json, String operationType) throws Exception {
-        Request request = new Request.Builder().url("http://127.0.0.1:" + gateway.getPort() + path)
-                .header("Operation-Type", operationType)
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        return JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-    }
-
     @Test
     public void miniProgramReplyLogsInWithItsToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
-                .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+        StartSupport.pointAt(app, gateway);
         WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
-        resp.extMsg = "{\"token\":\"" + miniProgramToken() + "\"}";
+        resp.extMsg = "{\"token\":\"" + StartSupport.oneIdToken(gateway) + "\"}";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -94,20 +66,12 @@ public class WeChatLoginTest {
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity_.class.getName(), main.getComponent().getClassName());
         ActivityController<MainActivity_> screen = Robolectric.buildActivity(MainActivity_.class, main).setup();
-        await(() -> AppCache.getInstance().isLogin());
+        StartSupport.waitFor(() -> AppCache.getInstance().isLogin());
         assertEquals("13800000001", AppCache.getInstance().getUserBean().cellphone);
         assertEquals("13800000001", AppCache.getInstance().getCache("cellphone", true));
 
         // A token is good for one login: the gateway refuses it the second time.
         screen.newIntent(main);
-        await(() -> "令牌无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
+        StartSupport.waitFor(() -> "令牌无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
