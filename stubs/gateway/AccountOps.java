@@ -195,18 +195,18 @@ class AccountOps {
     }
 
     private JSONObject switchLoginType(Call call) {
-        return switchLoginType(gateway.user(call), call.body, "loginType", "oprFlag");
+        return switchLoginType(gateway.user(call), call.body, "oprFlag");
     }
 
     private JSONObject switchLoginTypeOfBuscode(Call call) {
         JSONObject account = gateway.account("buscode", Gateway.required(call.body, "userId"));
-        JSONObject answer = switchLoginType(account, call.body, "loginType", "operationType");
+        JSONObject answer = switchLoginType(account, call.body, "operationType");
         answer.put("result", "true");
         return answer;
     }
 
-    private JSONObject switchLoginType(JSONObject account, JSONObject body, String typeField, String flagField) {
-        String status = statusOf(body.getString(typeField));
+    private JSONObject switchLoginType(JSONObject account, JSONObject body, String flagField) {
+        String status = statusOf(body.getString("loginType"));
         String flag = body.getString(flagField);
         if (!"1".equals(flag) && !"0".equals(flag)) {
             throw new Fault(Gateway.BAD_REQUEST, "缺少参数" + flagField);

@@ -11,8 +11,6 @@ import com.alipay.mobile.android.security.upgrade.service.UpdateServices;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.bqcscanservice.BQCScanService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.share.ShareServiceImpl;
-import com.alipay.mobile.framework.service.ShareService;
 import com.alipay.mobile.framework.service.common.DownloadService;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
@@ -45,7 +43,6 @@ public class MpaasApplication extends Application {
         context.registerService(ConfigService.class.getName(), new ConfigService());
         context.registerService(H5Service.class.getName(), new H5ServiceImpl(context));
         context.registerService(RpcService.class.getName(), new RpcService());
-        context.registerService(ShareService.class.getName(), new ShareServiceImpl(this));
         context.registerService(BQCScanService.class.getName(), new BQCScanService());
         context.registerService(MaScanEngineService.class.getName(), new MaScanEngineService());
         LauncherApplicationAgent agent = createAgent();

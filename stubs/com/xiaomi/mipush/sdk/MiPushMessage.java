@@ -3,13 +3,8 @@ package com.xiaomi.mipush.sdk;
 
 public class MiPushMessage {
 
-    private final String messageId;
-    private final String content;
-
-    public MiPushMessage(String messageId, String content) {
-        this.messageId = messageId;
-        this.content = content;
-    }
+    private String messageId;
+    private String content;
 
     public String getMessageId() {
         return messageId;

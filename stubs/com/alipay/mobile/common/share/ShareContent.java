@@ -12,24 +12,12 @@ public class ShareContent {
     private String title;
     private HashMap<String, Object> extraInfo;
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setUrl(String url) {
         this.url = url;
     }
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public void setContent(String content) {
@@ -39,16 +27,8 @@ public class ShareContent {
     /**
      * "url" or "image".
      */
-    public String getContentType() {
-        return contentType;
-    }
-
     public void setContentType(String contentType) {
         this.contentType = contentType;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public void setTitle(String title) {

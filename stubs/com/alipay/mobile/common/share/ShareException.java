@@ -3,17 +3,7 @@ package com.alipay.mobile.common.share;
 
 public class ShareException extends Exception {
 
-    /**
-     * The channel's client app is not installed.
-     */
-    public static final int APP_UNINSTALL = 40501;
-
-    private final int statusCode;
-
-    public ShareException(int statusCode, String message) {
-        super(message);
-        this.statusCode = statusCode;
-    }
+    private int statusCode;
 
     public int getStatusCode() {
         return statusCode;

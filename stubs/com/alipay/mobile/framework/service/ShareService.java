@@ -1,4 +1,4 @@
-// Stand-in for the mPaaS framework's ShareService (the share component's service interface); the host stand-in registers ShareServiceImpl under its name.
+// Stand-in for the mPaaS framework's ShareService (the share component's service interface); no app job shares through it, so the host stand-in registers no implementation.
 package com.alipay.mobile.framework.service;
 
 import android.app.Activity;

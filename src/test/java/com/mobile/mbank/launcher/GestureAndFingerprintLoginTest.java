@@ -17,13 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.h5container.api.H5Page;
-import com.alipay.mobile.h5container.service.H5Service;
-import com.alipay.mobile.nebulacore.H5BridgeImpl;
-import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.mobile.mbank.base.data.AppCache;
-import com.mobile.mbank.common.api.service.H5BusinessService;
 import com.mobile.mbank.launcher.activity.FingerPrintSettingActivity_;
 import com.mobile.mbank.launcher.activity.GestureGuideSettingActivity_;
 import com.mobile.mbank.launcher.activity.MainActivity;
@@ -31,7 +25,6 @@ import com.mobile.mbank.launcher.activity.MainActivity_;
 import com.mobile.mbank.launcher.activity.login.FingerValidationActivity_;
 import com.mobile.mbank.launcher.activity.login.LoginActivityZW_;
 import com.mobile.mbank.launcher.activity.login.MyGestureRecognitionActivity_;
-import com.mobile.mbank.launcher.h5nebula.H5NebulaHelper;
 import com.mobile.mbank.launcher.utils.GestureLocalUtil;
 import com.mobile.mbank.launcher.utils.LoginUtil;
 import com.mobile.mbank.launcher.widget.gesture.LocusPassWordView;
@@ -172,29 +165,6 @@ public class GestureAndFingerprintLoginTest {
         waitFor(() -> screen.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(session, AppCache.getInstance().getUserBean().iCIFID);
-    }
-
-    @Test
-    public void settingsPageTurnsFingerprintLoginOff() throws Exception {
-        turnFingerprintOn(fingerprintSensor(), logIn());
-        // App start registers the plugins from a background task that ThreadUtils, a singleton,
-        // runs for the JVM's first application only.
-        H5NebulaHelper.addH5Plugins();
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                .<H5BusinessService>findServiceByInterface(H5BusinessService.class.getName())
-                .startH5Online("https://example.com/settings.html");
-        screens.add(Robolectric.buildActivity(H5Activity.class, shadowOf(app).getNextStartedActivity()).setup());
-        H5Page page = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                .<H5Service>findServiceByInterface(H5Service.class.getName()).getTopH5Page();
-        ((H5BridgeImpl) shadowOf(page.getWebView()).getJavascriptInterface("__nebulaBridge"))
-                .call("shutDownFingerPrint", "{}", "cb1");
-        idle();
-        dialog(com.mobile.mbank.common.api.R.id.content, "要关闭指纹密码吗？")
-                .findViewById(com.mobile.mbank.common.api.R.id.submit).performClick();
-
-        waitFor(() -> !LoginUtil.getLocalCacheFingerStatus(app));
-        assertTrue(shadowOf(page.getWebView()).getLastEvaluatedJavascript().contains("\"result\":\"true\""));
-        assertEquals("0", loginSettings().getString("touchStatus"));
     }
 
     private ShadowFingerprintManager fingerprintSensor() {

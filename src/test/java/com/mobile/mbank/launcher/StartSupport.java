@@ -52,7 +52,7 @@ public final class StartSupport {
      */
     static final String NEWS_HOST = "app.gov-portal.example";
 
-    static Gateway startGateway(int port) throws IOException {
+    public static Gateway startGateway(int port) throws IOException {
         Gateway gateway = new Gateway(port, Paths.get("stubs/gateway/seed.json"), 30 * 60 * 1000);
         gateway.start();
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), gateway.getPort()));
@@ -119,7 +119,7 @@ public final class StartSupport {
     /**
      * Runs the manifest's launcher activity; returns the activities it started, in order.
      */
-    static List<Intent> launch(Application app) {
+    public static List<Intent> launch(Application app) {
         Robolectric.buildActivity(MBankLauncherActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         List<Intent> started = new ArrayList<>();
@@ -142,11 +142,13 @@ public final class StartSupport {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.mobile.mbank.base.utils;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -65,10 +64,7 @@ public class Utils {
      * The application meta-data value of key as text, "" when absent.
      */
     public static String getMetaData(Context context, String key) throws PackageManager.NameNotFoundException {
-        ApplicationInfo appInfo = context.getPackageManager()
-                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-        Object value = appInfo.metaData == null ? null : appInfo.metaData.get(key);
-        return value == null ? "" : value.toString();
+        return Tools.getMetaData(context, key);
     }
 
     /**

@@ -42,6 +42,7 @@ import com.mobile.mbank.launcher.h5nebula.H5NebulaHelper;
 import com.mobile.mbank.launcher.presenter.MainPresenter;
 import com.mobile.mbank.launcher.rpc.model.WEB030029Bean;
 import com.mobile.mbank.launcher.rpc.model.WEB080101Bean;
+import com.mobile.mbank.launcher.utils.BroadcastUtil;
 import com.mobile.mbank.launcher.utils.LoginUtil;
 import com.mobile.mbank.launcher.utils.UserUtil;
 import com.mobile.mbank.launcher.view.IMainView;
@@ -190,9 +191,8 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
      */
     public static void notifyH5Logout() {
         Context context = instance != null ? instance : LauncherApplicationAgent.getInstance().getApplicationContext();
-        String name = AppConfig.NOTIFY_PREFIX + "logoutSuccess";
-        Intent intent = new Intent(name);
-        intent.putExtra("name", name);
+        Intent intent = new Intent(BroadcastUtil.ReceiverActions.H5_LOGOUT_SUCCESS);
+        intent.putExtra("name", BroadcastUtil.ReceiverActions.H5_LOGOUT_SUCCESS);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 

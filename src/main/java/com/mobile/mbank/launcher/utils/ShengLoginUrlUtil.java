@@ -1,6 +1,5 @@
 package com.mobile.mbank.launcher.utils;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -43,11 +42,9 @@ public class ShengLoginUrlUtil {
      * becomes /oneid/token).
      */
     private static String getGatewayOneIDUrl() {
-        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
         try {
-            String gateway = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData.getString("mpaas.rpc.gateway");
-            return gateway.replaceFirst("/mgw$", "/oneid/token?signature=");
+            return Tools.getMetaData(LauncherApplicationAgent.getInstance().getApplicationContext(), "mpaas.rpc.gateway")
+                    .replaceFirst("/mgw$", "/oneid/token?signature=");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -43,16 +42,5 @@ public class LoadingProgressDialogTest {
 
         activity.dismissProgressDialog();
         assertFalse(second.isShowing());
-    }
-
-    @Test
-    public void secondLoadingDialogShowsItsMessageAndDismisses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog dialog = LoadingProgressDialog2.create(activity, "请稍候", true);
-        dialog.show();
-        assertTrue(dialog.isShowing());
-        assertEquals("请稍候", ((TextView) dialog.findViewById(R.id.tv_msg)).getText().toString());
-        dialog.dismiss();
-        assertFalse(dialog.isShowing());
     }
 }

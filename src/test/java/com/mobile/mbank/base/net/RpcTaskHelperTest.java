@@ -8,7 +8,6 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.framework.service.common.RpcService;
 import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.base.model.BaseResponseBean;
 import com.mobile.mbank.base.model.request.BaseParam;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -38,8 +36,7 @@ public class RpcTaskHelperTest {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
@@ -51,8 +48,7 @@ public class RpcTaskHelperTest {
     public void ifpClientReplyReachesCallbackAndSessionIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartSupport.awaitStartUp();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
-                .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+        StartSupport.pointAt(app, gateway);
         AppCache.getInstance().setSessionID("");
 
         BaseResponseBean first = perform(areasRequest("1"));

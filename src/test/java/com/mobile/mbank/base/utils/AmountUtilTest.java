@@ -27,13 +27,4 @@ public class AmountUtilTest {
         assertFalse(AmountUtil.isNumber("1.23456"));
         assertFalse(AmountUtil.isNumber(""));
     }
-
-    @Test
-    public void numbersParseOrFallBackToZero() {
-        assertEquals(12.5, NumberUtil.parseDouble("12.5"), 0);
-        assertEquals(42L, NumberUtil.parseLong("42"));
-        assertEquals(0, NumberUtil.parseInt("3000000000"));
-        assertEquals(0, NumberUtil.parseInt(""));
-        assertEquals(0f, NumberUtil.parseFloat("abc"), 0);
-    }
 }

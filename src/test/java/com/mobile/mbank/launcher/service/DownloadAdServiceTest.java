@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -18,10 +17,10 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alipay.mobile.framework.service.common.RpcService;
 import com.mobile.mbank.base.data.AppPreference;
 import com.mobile.mbank.launcher.IDownloadAd;
 import com.mobile.mbank.launcher.R;
+import com.mobile.mbank.launcher.StartSupport;
 import com.mobile.mbank.launcher.activity.WelcomeActivity_;
 
 import org.junit.AfterClass;
@@ -34,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 import gateway.Gateway;
@@ -48,8 +46,7 @@ public class DownloadAdServiceTest {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
@@ -82,8 +79,7 @@ public class DownloadAdServiceTest {
 
     @Test
     public void fetchedSplashAdIsShownByTheNextStart() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
-                .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+        StartSupport.pointAt(app, gateway);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppPreference.getInstance().setSharedPreferences("onLoad", "1");
 
@@ -92,9 +88,7 @@ public class DownloadAdServiceTest {
         File picture = new File(app.getFilesDir(), "ad/splash/splash-1.png");
         assertTrue(picture.isFile());
 
-        Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(start.getComponent().getClassName()).asSubclass(Activity.class), start).setup();
-        Intent welcome = shadowOf(app).getNextStartedActivity();
+        Intent welcome = StartSupport.launch(app).get(0);
         assertEquals(WelcomeActivity_.class.getName(), welcome.getComponent().getClassName());
         WelcomeActivity_ screen = Robolectric.buildActivity(WelcomeActivity_.class, welcome).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

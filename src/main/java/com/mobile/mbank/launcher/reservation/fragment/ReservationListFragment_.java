@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import com.mobile.mbank.common.api.view.SearchView;
 import com.mobile.mbank.launcher.R;
 
-import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -62,28 +61,11 @@ public final class ReservationListFragment_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static ReservationListFragment_.FragmentBuilder_ builder() {
-        return new ReservationListFragment_.FragmentBuilder_();
-    }
-
     @Override
     public void onViewChanged(HasViews hasViews) {
         mRecyclerView = ((RecyclerView) hasViews.internalFindViewById(R.id.recycler_view));
         mSearchView = ((SearchView) hasViews.internalFindViewById(R.id.searchView));
         init();
-    }
-
-    public static class FragmentBuilder_
-        extends FragmentBuilder<ReservationListFragment_.FragmentBuilder_, ReservationListFragment>
-    {
-
-        @Override
-        public ReservationListFragment build() {
-            ReservationListFragment_ fragment_ = new ReservationListFragment_();
-            fragment_.setArguments(args);
-            return fragment_;
-        }
-
     }
 
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.mobile.mbank.base.utils.DensityUtil;
 import com.mobile.mbank.template.api.banner.holder.MZHolderCreator;
 import com.mobile.mbank.template.api.banner.holder.MZViewHolder;
 
@@ -56,7 +57,7 @@ public class BannerView extends RelativeLayout {
     }
 
     public int dip2px(int dpValue) {
-        return (int) (dpValue * getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dp2px(getContext(), dpValue);
     }
 
     /**
@@ -64,7 +65,7 @@ public class BannerView extends RelativeLayout {
      */
     public void setBannerHeight(float height) {
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
-        params.height = (int) (height * getResources().getDisplayMetrics().density + 0.5f);
+        params.height = DensityUtil.dp2px(getContext(), height);
         mViewPager.setLayoutParams(params);
     }
 

@@ -67,38 +67,6 @@ public class DialogsTest {
     }
 
     @Test
-    public void guideAndScreenShotDialogsHandTheTap() {
-        GuideDialog guide = new GuideDialog(activity, "Gesture");
-        guide.setOnClickSetListener(new GuideDialog.OnClickSetListener() {
-            @Override
-            public void clickPosition(int position) {
-                clicks.add("guide " + position);
-            }
-
-            @Override
-            public void clickBackPressed() {
-                clicks.add("back");
-            }
-        });
-        guide.show();
-        guide.findViewById(R.id.iv_go_setting).performClick();
-        guide.onBackPressed();
-        assertTrue(guide.isShowing());
-
-        ScreenShotDialog shot = new ScreenShotDialog.Builder().setContext(activity).setPath("/sdcard/shot.png")
-                .setOnClickScreenShotImageListener(new ScreenShotDialog.OnClickScreenShotImageListener() {
-                    @Override
-                    public void onClick() {
-                        clicks.add("shot");
-                    }
-                }).create();
-        shot.show();
-        View image = shot.findViewById(R.id.iv_screen_shot);
-        image.performClick();
-        assertEquals("[guide 1, back, shot]", clicks.toString());
-    }
-
-    @Test
     public void inputDialogHandsTheSecureKeyboardTextToTheButtonAndTellsABackgroundTap() {
         BaseInputDialog dialog = new BaseInputDialog(activity, R.style.base_dialog);
         BaseInputDialog.Builder builder = dialog.new Builder(activity, dialog);

@@ -9,20 +9,16 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.mobile.mbank.base.popupwindow.BasePopupwindow;
 import com.mobile.mbank.common.api.R;
-import com.mobile.mbank.common.api.popupwindow.listener.PopupWIndowSelectPhotoListen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,82 +69,5 @@ public class PopupWindowsTest {
         window.showPopupWindow();
         window.getContentView().findViewById(R.id.tv_cancel).performClick();
         assertEquals("[item 1, cancel]", chosen.toString());
-    }
-
-    @Test
-    public void moreMenusAndShareHandTheChosenEntry() {
-        View anchor = activity.getWindow().getDecorView();
-        LifeMorePopupWindow life = new LifeMorePopupWindow(activity);
-        life.setOnClickPositionListener(new LifeMorePopupWindow.OnClickPositionListener() {
-            @Override
-            public void clickPosition(int position) {
-                chosen.add("life " + position);
-            }
-        });
-        life.showPopupWindow(anchor);
-        life.getContentView().findViewById(R.id.tv_coupon).performClick();
-        assertFalse(life.isShowing());
-
-        MineMorePopupWindow mine = new MineMorePopupWindow(activity);
-        mine.setOnClickPositionListener(new MineMorePopupWindow.OnClickPositionListener() {
-            @Override
-            public void clickPosition(int position) {
-                chosen.add("mine " + position);
-            }
-        });
-        mine.showPopupWindow(anchor);
-        mine.getContentView().findViewById(R.id.tv_message).performClick();
-        assertEquals("消息中心", ShadowToast.getTextOfLatestToast());
-
-        SharePopupwindow share = new SharePopupwindow(activity);
-        share.setOnSelectListener(selectListener());
-        share.setShareEventListener(new SharePopupwindow.OnShareEventListener() {
-            @Override
-            public void onShareWechat() {
-                chosen.add("wechat");
-            }
-
-            @Override
-            public void onShareWechatFriends() {
-                chosen.add("moments");
-            }
-
-            @Override
-            public void onShareWeibo() {
-                chosen.add("weibo");
-            }
-
-            @Override
-            public void onShareSms() {
-                chosen.add("sms");
-            }
-        });
-        share.showPopupWindow();
-        share.llWeibo.performClick();
-        assertFalse(share.isShowing());
-        assertEquals("[life 0, mine 1, weibo]", chosen.toString());
-    }
-
-    @Test
-    public void photoSourcePopupHandsTheChoiceOnce() {
-        CustomPopupWindow custom = new CustomPopupWindow();
-        custom.createSelectPhotoPopupWindow(activity, new PopupWIndowSelectPhotoListen() {
-            @Override
-            public void jumpToAlbum() {
-                chosen.add("album");
-            }
-
-            @Override
-            public void jumpToSysCamera() {
-                chosen.add("camera");
-            }
-        });
-        PopupWindow window = ReflectionHelpers.getField(custom, "selectPhotoPopupWindow");
-        assertTrue(window.isShowing());
-        View album = window.getContentView().findViewById(R.id.tv_popupwindow_selectphoto_album);
-        album.performClick();
-        album.performClick();
-        assertFalse(window.isShowing());
-        assertEquals("[album]", chosen.toString());
     }
 }

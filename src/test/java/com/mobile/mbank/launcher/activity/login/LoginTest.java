@@ -35,6 +35,7 @@ import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.base.utils.SharedPreferenceUtil;
 import com.mobile.mbank.launcher.ApplicationBase;
 import com.mobile.mbank.launcher.R;
+import com.mobile.mbank.launcher.StartSupport;
 import com.mobile.mbank.launcher.activity.MainActivity_;
 import com.mobile.mbank.launcher.activity.WebViewAct;
 import com.mobile.mbank.launcher.activity.WebViewAct_;
@@ -59,7 +60,6 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import gateway.Gateway;
 import okhttp3.MediaType;
@@ -85,8 +85,7 @@ public class LoginTest {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
@@ -105,18 +104,13 @@ public class LoginTest {
             H5NebulaHelper.addH5Plugins();
         }
         started = true;
-        useGateway(gateway);
+        StartSupport.pointAt(app, gateway);
         AppCache.getInstance().logoout(app);
         ApplicationBase.checkLoginStatus = false;
         SharedPreferenceUtil.getInstance(app).putValue("signature", "");
         main = Robolectric.buildActivity(MainActivity_.class).setup();
         main.get().findViewById(R.id.tab_mine).performClick();
         idle();
-    }
-
-    private void useGateway(Gateway server) {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
-                .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + server.getPort() + "/mgw");
     }
 
     private static void idle() {
@@ -129,20 +123,10 @@ public class LoginTest {
         main.get().findViewById(id).performClick();
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 500 && !met; i++) {
-            Thread.sleep(10);
-            idle();
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
-    }
-
     /** The screen the activity starts (waiting for a start made off the main thread; other starts are passed over). */
     private <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
         Intent[] started = new Intent[1];
-        await(() -> isStart(started, shadowOf(from).getNextStartedActivity(), screen)
+        StartSupport.waitFor(() -> isStart(started, shadowOf(from).getNextStartedActivity(), screen)
                 || isStart(started, shadowOf(app).getNextStartedActivity(), screen));
         return Robolectric.buildActivity(screen, started[0]).setup().get();
     }
@@ -187,7 +171,7 @@ public class LoginTest {
     private void webLogin() throws Exception {
         WebViewAct_ page = openAccountLogin();
         sendToken(page, oneId(page, "zhangsan", "Zs123456").getString("access_token"));
-        await(() -> ApplicationBase.checkLoginStatus);
+        StartSupport.waitFor(() -> ApplicationBase.checkLoginStatus);
     }
 
     @Test
@@ -197,11 +181,11 @@ public class LoginTest {
                 .startsWith("http://127.0.0.1:" + gateway.getPort() + "/oneid/token?signature="));
         assertEquals("账号或密码错误", oneId(page, "zhangsan", "wrong").getString("errorMsg"));
         sendToken(page, "forged");
-        await(() -> "令牌无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
+        StartSupport.waitFor(() -> "令牌无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(LOGGED_OUT, myName());
 
         sendToken(page, oneId(page, "zhangsan", "Zs123456").getString("access_token"));
-        await(() -> "张三".equals(myName()));
+        StartSupport.waitFor(() -> "张三".equals(myName()));
         assertEquals("张三", AppCache.getInstance().getCache("realname", true));
         assertEquals(32, AppCache.getInstance().getUserBean().iCIFID.length());
     }
@@ -215,18 +199,18 @@ public class LoginTest {
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());
 
         send.performClick();
-        await(() -> gateway.smsCode("13800000001") != null && !send.isEnabled());
+        StartSupport.waitFor(() -> gateway.smsCode("13800000001") != null && !send.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(send.getText().toString(), send.getText().toString().matches("重新获取\\(5\\ds\\)"));
 
         EditText code = login.findViewById(R.id.et_validate_code);
         code.setText(gateway.smsCode("13800000001").equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
+        StartSupport.waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         code.setText(gateway.smsCode("13800000001"));
         Thread.sleep(1000);
         login.findViewById(R.id.btn_login).performClick();
-        await(() -> "张三".equals(myName()));
+        StartSupport.waitFor(() -> "张三".equals(myName()));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -241,7 +225,7 @@ public class LoginTest {
         FingerValidationBottomDialogFragment types = (FingerValidationBottomDialogFragment)
                 login.getSupportFragmentManager().findFragmentByTag("FingerValidationBottomDialogFragment");
         types.getView().findViewById(R.id.ll_face_login).performClick();
-        await(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
+        StartSupport.waitFor(() -> "授权失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(AppCache.getInstance().isLogin());
     }
@@ -260,7 +244,7 @@ public class LoginTest {
         String id = "cb" + ++calls;
         ((H5BridgeImpl) shadowOf(webView).getJavascriptInterface("__nebulaBridge")).call(action, "{}", id);
         String[] answer = new String[1];
-        await(() -> (answer[0] = shadowOf(webView).getLastEvaluatedJavascript()) != null
+        StartSupport.waitFor(() -> (answer[0] = shadowOf(webView).getLastEvaluatedJavascript()) != null
                 && answer[0].contains("(\"" + id + "\","));
         return answer[0];
     }
@@ -271,7 +255,7 @@ public class LoginTest {
         String session = AppCache.getInstance().getUserBean().iCIFID;
         String answer = call(openPage(R.id.ll_setting), "logout");
         assertTrue(answer, answer.contains("\"errorCode\":\"0\""));
-        await(() -> LOGGED_OUT.equals(myName()));
+        StartSupport.waitFor(() -> LOGGED_OUT.equals(myName()));
         assertFalse(AppCache.getInstance().isLogin());
         assertEquals("GAS0000001", gatewayCall("GC02009", session).getJSONObject("body").getString("errorCode"));
     }
@@ -281,7 +265,7 @@ public class LoginTest {
         Gateway shortSessions = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 500);
         shortSessions.start();
         try {
-            useGateway(shortSessions);
+            StartSupport.pointAt(app, shortSessions);
             webLogin();
             H5Page page = openPage(R.id.ll_setting);
             List<Intent> pageNotices = new ArrayList<>();
@@ -294,7 +278,7 @@ public class LoginTest {
             Thread.sleep(600);
             String answer = call(page, "logout");
             assertTrue(answer, answer.contains("\"errorCode\":\"GAS0000001\",\"errorMsg\":\"登录超时，请重新登录\""));
-            await(() -> LOGGED_OUT.equals(myName()) && pageNotices.size() == 1);
+            StartSupport.waitFor(() -> LOGGED_OUT.equals(myName()) && pageNotices.size() == 1);
             assertEquals("登录超时，请重新登录", ShadowToast.getTextOfLatestToast());
             tapMine(R.id.top_view);
             next(main.get(), ThirdLoginActivityZW_.class);
@@ -311,18 +295,13 @@ public class LoginTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("检测到未修改登录密码", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
         dialog.findViewById(R.id.cancel).performClick();
-        await(() -> LOGGED_OUT.equals(myName()));
+        StartSupport.waitFor(() -> LOGGED_OUT.equals(myName()));
         assertFalse(AppCache.getInstance().isLogin());
         assertEquals("GAS0000001", gatewayCall("GC01023", session).getJSONObject("body").getString("errorCode"));
     }
 
     private JSONObject gatewayCall(String operation, String session) throws Exception {
-        String request = "[{\"_requestBody\":{\"header\":{\"iCIFID\":\"" + session + "\"},\"body\":{}}}]";
-        Request post = new Request.Builder().url("http://127.0.0.1:" + gateway.getPort() + "/mgw")
-                .header("Operation-Type", "com.tellelio." + operation)
-                .post(RequestBody.create(MediaType.parse("application/json"), request)).build();
-        try (Response response = new OkHttpClient().newCall(post).execute()) {
-            return JSON.parseObject(response.body().string());
-        }
+        return StartSupport.post(gateway, "/mgw", "com.tellelio." + operation,
+                "[{\"_requestBody\":{\"header\":{\"iCIFID\":\"" + session + "\"},\"body\":{}}}]");
     }
 }

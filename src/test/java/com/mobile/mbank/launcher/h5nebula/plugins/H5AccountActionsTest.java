@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.framework.service.common.RpcService;
 import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.launcher.ApplicationBase;
 import com.mobile.mbank.launcher.R;
+import com.mobile.mbank.launcher.StartSupport;
 import com.mobile.mbank.launcher.activity.MainActivity_;
 import com.mobile.mbank.launcher.activity.WebViewAct;
 import com.mobile.mbank.launcher.activity.WebViewAct_;
@@ -30,14 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Paths;
-
 import gateway.Gateway;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class H5AccountActionsTest extends H5PageTestBase {
@@ -47,8 +39,7 @@ public class H5AccountActionsTest extends H5PageTestBase {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
@@ -59,8 +50,7 @@ public class H5AccountActionsTest extends H5PageTestBase {
     /** Logged out, with the main screen under the page, against the gateway. */
     @Before
     public void loggedOut() {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
-                .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+        StartSupport.pointAt(app, gateway);
         AppCache.getInstance().logoout(app);
         ApplicationBase.checkLoginStatus = false;
         main = Robolectric.buildActivity(MainActivity_.class).setup().get();
@@ -81,19 +71,8 @@ public class H5AccountActionsTest extends H5PageTestBase {
     private void logIn() throws Exception {
         ThirdLoginActivityZW_ chooser = next(main, ThirdLoginActivityZW_.class);
         chooser.findViewById(R.id.tv_go_account_login).performClick();
-        WebViewAct_ oneId = next(chooser, WebViewAct_.class);
-        WebView web = oneId.findViewById(R.id.wv_third_party);
-        Uri url = Uri.parse(shadowOf(web).getLastLoadedUrl());
-        JSONObject form = new JSONObject();
-        form.put("signature", url.getQueryParameter("signature"));
-        form.put("account", "zhangsan");
-        form.put("password", "Zs123456");
-        Request post = new Request.Builder().url(url.buildUpon().clearQuery().build().toString())
-                .post(RequestBody.create(MediaType.parse("application/json"), form.toJSONString())).build();
-        try (Response response = new OkHttpClient().newCall(post).execute()) {
-            String token = JSON.parseObject(response.body().string()).getString("access_token");
-            ((WebViewAct.JSInterface1) shadowOf(web).getJavascriptInterface("android")).sendAndroidDate(token);
-        }
+        WebView web = next(chooser, WebViewAct_.class).findViewById(R.id.wv_third_party);
+        ((WebViewAct.JSInterface1) shadowOf(web).getJavascriptInterface("android")).sendAndroidDate(StartSupport.oneIdToken(gateway));
     }
 
     @Test
@@ -101,10 +80,7 @@ public class H5AccountActionsTest extends H5PageTestBase {
         assertEquals("{}", call("getUserInfo", "{}"));
         call("login", "{}");
         logIn();
-        for (int i = 0; i < 500 && !ApplicationBase.checkLoginStatus; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        StartSupport.waitFor(() -> ApplicationBase.checkLoginStatus);
         JSONObject info = JSON.parseObject(call("getUserInfo", "{}"));
         assertEquals("张三", info.getJSONObject("body").getString("realname"));
         assertEquals("13800000001", info.getJSONObject("body").getString("cellphone"));
@@ -117,11 +93,7 @@ public class H5AccountActionsTest extends H5PageTestBase {
         call("login", "{}");
         logIn();
         String notified = "{\"answer\":{\"name\":\"NEBULANOTIFY_loginSuccess\"}}";
-        for (int i = 0; i < 500 && !notified.equals(String.valueOf(answer())); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertEquals(notified, String.valueOf(answer()));
+        StartSupport.waitFor(() -> notified.equals(String.valueOf(answer())));
         assertTrue(AppCache.getInstance().isLogin());
 
         call("logout", "{}");

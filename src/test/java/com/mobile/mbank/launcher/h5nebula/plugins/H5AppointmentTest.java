@@ -21,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Paths;
-
 import gateway.Gateway;
 
 /**
@@ -36,8 +34,7 @@ public class H5AppointmentTest extends H5PageTestBase {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
@@ -54,10 +51,7 @@ public class H5AppointmentTest extends H5PageTestBase {
     private void logIn() throws Exception {
         Intent oneId = new Intent(app, WebViewAct_.class).putExtra("url", "http://127.0.0.1:" + gateway.getPort() + "/oneid/token");
         script(Robolectric.buildActivity(WebViewAct_.class, oneId).setup().get()).sendAndroidDate(StartSupport.oneIdToken(gateway));
-        for (int i = 0; i < 500 && AppCache.getInstance().getUserBean() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        StartSupport.waitFor(() -> AppCache.getInstance().getUserBean() != null);
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
     }

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -33,9 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +59,7 @@ public class H5SettingsActionsTest extends H5PageTestBase {
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
@@ -107,7 +108,7 @@ public class H5SettingsActionsTest extends H5PageTestBase {
     }
 
     @Test
-    public void pageTurnsFingerprintLoginOn() throws Exception {
+    public void pageTurnsFingerprintLoginOnAndOff() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
@@ -118,6 +119,14 @@ public class H5SettingsActionsTest extends H5PageTestBase {
         assertEquals("true", JSON.parseObject(awaitAnswer()).getString("result"));
         assertTrue(LoginUtil.getLocalCacheFingerStatus(app));
         assertEquals("1", loginSettings().getString("touchStatus"));
+
+        call("shutDownFingerPrint", "{}");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("要关闭指纹密码吗？", ((TextView) ask.findViewById(com.mobile.mbank.common.api.R.id.content)).getText().toString());
+        ask.findViewById(com.mobile.mbank.common.api.R.id.submit).performClick();
+        waitFor(() -> !LoginUtil.getLocalCacheFingerStatus(app));
+        assertEquals("true", JSON.parseObject(result()).getString("result"));
+        assertEquals("0", loginSettings().getString("touchStatus"));
     }
 
     @Test

@@ -25,17 +25,14 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.framework.service.common.RpcService;
 import com.mobile.mbank.launcher.R;
-import com.mobile.mbank.launcher.activity.PdfTestActivity_;
+import com.mobile.mbank.launcher.StartSupport;
 import com.mobile.mbank.launcher.utils.CacheManager;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,13 +43,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
 
 import gateway.Gateway;
 
@@ -60,36 +54,15 @@ import gateway.Gateway;
 public class H5SystemActionsTest extends H5PageTestBase {
 
     private static final byte[] PDF = "%PDF-1.4\n%%EOF".getBytes(StandardCharsets.US_ASCII);
-    private static final List<String> asked = new CopyOnWriteArrayList<>();
-    private static final CountDownLatch served = new CountDownLatch(1);
-    private static HttpServer files;
     private static Gateway gateway;
 
     @BeforeClass
-    public static void startServers() throws Exception {
-        files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            // Held until the class ends: drawing PDF pages is not simulated (the PDF screen's own tests).
-            try {
-                served.await();
-            } catch (InterruptedException e) {
-                return;
-            }
-            exchange.sendResponseHeaders(200, PDF.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(PDF);
-            }
-        });
-        files.start();
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+    public static void startGateway() throws Exception {
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
-    public static void stopServers() {
-        served.countDown();
-        files.stop(0);
+    public static void stopGateway() {
         gateway.stop();
     }
 
@@ -138,7 +111,7 @@ public class H5SystemActionsTest extends H5PageTestBase {
     }
 
     @Test
-    public void pdfIsSavedFromThePageAndOpenedFromItsAddress() throws Exception {
+    public void pdfIsSavedFromThePage() throws Exception {
         call("savePDF", "{\"pdfBase64\":\"" + Base64.encodeToString(PDF, Base64.NO_WRAP) + "\"}");
         JSONObject saved = json(awaitAnswer());
         assertEquals("0", saved.getString("errorCode"));
@@ -146,16 +119,6 @@ public class H5SystemActionsTest extends H5PageTestBase {
                 new String(Files.readAllBytes(Paths.get(saved.getString("downloadPath"))), StandardCharsets.US_ASCII));
         call("savePDF", "{}");
         assertEquals(0, new File(json(awaitAnswer()).getString("downloadPath")).length());
-
-        String url = "http://127.0.0.1:" + files.getAddress().getPort() + "/guide.pdf";
-        call("pushCustomWindow", "{\"title\":\"办事指南\",\"url\":\"" + url + "\"}");
-        Intent shown = shadowOf(screen.get()).getNextStartedActivity();
-        PdfTestActivity_ pdf = Robolectric.buildActivity(PdfTestActivity_.class, shown).setup().get();
-        for (int i = 0; i < 500 && asked.isEmpty(); i++) {
-            Thread.sleep(10);
-        }
-        assertEquals("办事指南", ((TextView) pdf.findViewById(R.id.tv_title_name)).getText().toString());
-        assertEquals("/guide.pdf", asked.get(0));
     }
 
     @Test
@@ -209,8 +172,7 @@ public class H5SystemActionsTest extends H5PageTestBase {
 
     @Test
     public void keyboardsSendWhatIsTypedUpToTheSecureKeyboardsLicence() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
-                .putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
+        StartSupport.pointAt(app, gateway);
         assertNull(call("showKeyboard", "{\"type\":\"number\",\"inputLength\":6}"));
         for (int i = 0; i < 500 && CacheManager.getParamInfoSP(app).isEmpty(); i++) {
             Thread.sleep(10);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import android.graphics.Rect;
 import android.graphics.pdf.LoadParams;
 import android.graphics.pdf.RenderParams;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
@@ -35,20 +33,12 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.MicroApplicationContext;
-import com.alipay.mobile.framework.service.common.RpcService;
-import com.alipay.mobile.h5container.api.H5Page;
-import com.alipay.mobile.h5container.service.H5Service;
-import com.alipay.mobile.nebulacore.H5BridgeImpl;
-import com.alipay.mobile.nebulacore.ui.H5Activity;
-import com.mobile.mbank.common.api.service.H5BusinessService;
 import com.mobile.mbank.launcher.R;
+import com.mobile.mbank.launcher.StartSupport;
 import com.mobile.mbank.launcher.activity.ImageFilterCropActivity_;
 import com.mobile.mbank.launcher.activity.PdfTestActivity_;
 import com.mobile.mbank.launcher.banklist.SearchBankListActivity_;
 import com.mobile.mbank.launcher.contacts.AddressActivity_;
-import com.mobile.mbank.launcher.h5nebula.H5NebulaHelper;
 import com.mobile.mbank.launcher.outlets.SearchBankingOutletsActivity_;
 import com.mobile.mbank.launcher.reservation.activity.AreaActivity;
 import com.mobile.mbank.launcher.reservation.activity.CityActivity_;
@@ -63,8 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -78,10 +66,8 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -94,22 +80,14 @@ import gateway.Gateway;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PageScreensTest.PdfEngine.class)
-public class PageScreensTest {
+public class PageScreensTest extends H5PageTestBase {
 
     private static Gateway gateway;
-    /**
-     * The start registers the plugins for the JVM's first application only (ApplicationBase_ is a singleton).
-     */
-    private static boolean pluginsAdded;
-    private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<H5Activity> h5;
-    private H5Page page;
     private ShadowActivity.IntentForResult started;
 
     @BeforeClass
     public static void startGateway() throws Exception {
-        gateway = new Gateway(0, Paths.get("stubs/gateway/seed.json"), 60000);
-        gateway.start();
+        gateway = StartSupport.startGateway(0);
     }
 
     @AfterClass
@@ -118,67 +96,32 @@ public class PageScreensTest {
     }
 
     @Before
-    public void openPage() throws Exception {
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo
-                .metaData.putString(RpcService.GATEWAY_META_DATA, "http://127.0.0.1:" + gateway.getPort() + "/mgw");
-        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
-        ((H5BusinessService) context.findServiceByInterface(H5BusinessService.class.getName())).startH5Online("https://example.com/a.html");
-        h5 = Robolectric.buildActivity(H5Activity.class, shadowOf(app).getNextStartedActivityForResult().intent).setup();
-        page = ((H5Service) context.findServiceByInterface(H5Service.class.getName())).getTopH5Page();
-        if (pluginsAdded) {
-            H5NebulaHelper.addH5Plugins();
-        }
-        pluginsAdded = true;
-        await(() -> call("getDeviceFingerprint", "{}") != null);
+    public void pointAtGateway() {
+        StartSupport.pointAt(app, gateway);
     }
 
     @After
     public void closePage() {
-        h5.pause().stop().destroy();
-    }
-
-    /**
-     * A bridge call as the page's script makes it; returns the page's answer so far.
-     */
-    private JSONObject call(String action, String params) {
-        ((H5BridgeImpl) shadowOf(page.getWebView()).getJavascriptInterface("__nebulaBridge")).call(action, params, "cb");
-        shadowOf(Looper.getMainLooper()).idle();
-        return answer();
-    }
-
-    private JSONObject answer() {
-        String script = String.valueOf(shadowOf(page.getWebView()).getLastEvaluatedJavascript());
-        int start = script.indexOf("._result(\"cb\",");
-        return start < 0 ? null : JSON.parseObject(script.substring(start + 14, script.lastIndexOf(',')));
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        boolean ok = done.getAsBoolean();
-        for (int i = 0; i < 1000 && !ok; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            ok = done.getAsBoolean();
-        }
-        assertTrue(ok);
+        screen.pause().stop().destroy();
     }
 
     /**
      * Opens the screen the page's call started for result, as the system would.
      */
-    private <T extends Activity> T openStarted(Class<T> screen, int requestCode) throws InterruptedException {
-        await(() -> (started = shadowOf(h5.get()).getNextStartedActivityForResult()) != null);
+    private <T extends Activity> T openStarted(Class<T> type, int requestCode) throws InterruptedException {
+        StartSupport.waitFor(() -> (started = shadowOf(screen.get()).getNextStartedActivityForResult()) != null);
         assertEquals(requestCode, started.requestCode);
-        return Robolectric.buildActivity(screen, started.intent).setup().get();
+        return Robolectric.buildActivity(type, started.intent).setup().get();
     }
 
     /**
      * Hands the finished screen's result to the page's activity; returns the page's answer.
      */
-    private JSONObject returnToPage(Activity screen) {
-        assertTrue(screen.isFinishing());
-        shadowOf(h5.get()).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        return answer();
+    private JSONObject returnToPage(Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(screen.get()).receiveResult(started.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
+        return JSON.parseObject(result());
     }
 
     private static View row(RecyclerView list, int position) {
@@ -208,7 +151,7 @@ public class PageScreensTest {
         call("getBankList", "{}");
         SearchBankListActivity_ screen = openStarted(SearchBankListActivity_.class, 13);
         RecyclerView list = screen.findViewById(R.id.back_list_recycleview);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        StartSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
         EditText search = screen.findViewById(R.id.edit_search);
 
         search.setText("jianshe");
@@ -231,7 +174,7 @@ public class PageScreensTest {
         call("getAccountAddress", "{}");
         SearchBankingOutletsActivity_ screen = openStarted(SearchBankingOutletsActivity_.class, 15);
         RecyclerView list = screen.findViewById(R.id.back_outlets_recycleview);
-        await(() -> list.getAdapter().getItemCount() == 4);
+        StartSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
 
         assertEquals("广州市", text(row(list, 0), R.id.hot_city_i));
         StringBuilder groups = new StringBuilder();
@@ -295,13 +238,13 @@ public class PageScreensTest {
     }
 
     @Test
-    public void contactsAreChosenUpToTheLimitAndReturned() throws Exception {
+    public void contactsAreChosenUpToTheLimitAndReturnedOrNoneWhenTheListIsLeft() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         call("showAddressList", "{\"maxSeletedNum\":\"2\"}");
         AddressActivity_ screen = openStarted(AddressActivity_.class, 1080);
         RecyclerView list = screen.findViewById(R.id.lv__address_contacts_list);
-        await(() -> list.getAdapter().getItemCount() == 3);
+        StartSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         for (int i = 0; i < 3; i++) {
             row(list, i).performClick();
@@ -312,6 +255,11 @@ public class PageScreensTest {
 
         assertEquals(JSON.parseObject("{\"data\":[{\"name\":\"李明\",\"phoneNums\":[\"138-0000-2222\"]},"
                 + "{\"name\":\"王芳\",\"phoneNums\":[\"13900001111\"]}]}"), returnToPage(screen));
+
+        call("showAddressList", "{\"maxSeletedNum\":\"2\"}");
+        AddressActivity_ left = openStarted(AddressActivity_.class, 1080);
+        left.onBackPressed();
+        assertEquals(JSON.parseObject("{\"data\":[]}"), returnToPage(left));
     }
 
     /**
@@ -365,11 +313,11 @@ public class PageScreensTest {
         ImageIO.write(image, "jpg", photo);
 
         Intent crop = new Intent(app, ImageFilterCropActivity_.class).putExtra("imgpath", photo.getPath());
-        ImageFilterCropActivity_ screen = Robolectric.buildActivity(ImageFilterCropActivity_.class, crop).setup().get();
-        screen.findViewById(R.id.img_clip_go).performClick();
-        assertTrue(screen.isFinishing());
-        assertEquals(1, shadowOf(screen).getResultCode());
-        Bitmap clipped = BitmapFactory.decodeFile(shadowOf(screen).getResultIntent().getStringExtra("clippath"));
+        ImageFilterCropActivity_ cropper = Robolectric.buildActivity(ImageFilterCropActivity_.class, crop).setup().get();
+        cropper.findViewById(R.id.img_clip_go).performClick();
+        assertTrue(cropper.isFinishing());
+        assertEquals(1, shadowOf(cropper).getResultCode());
+        Bitmap clipped = BitmapFactory.decodeFile(shadowOf(cropper).getResultIntent().getStringExtra("clippath"));
         assertTrue(clipped.getWidth() > 0);
         assertEquals(clipped.getWidth(), clipped.getHeight());
         Intent clip = new Intent(app, ClipActivity_.class).putExtra("path", photo.getPath()).putExtra("isPaiZhao", false).putExtra("degree", 0);
@@ -383,12 +331,12 @@ public class PageScreensTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         call("getNativePhoto", "{}");
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_popupwindow_selectphoto_album).performClick();
-        await(() -> (started = shadowOf(h5.get()).getNextStartedActivityForResult()) != null);
+        StartSupport.waitFor(() -> (started = shadowOf(screen.get()).getNextStartedActivityForResult()) != null);
         assertEquals(12, started.requestCode);
-        shadowOf(h5.get()).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen.get()).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
 
-        JSONObject picked = answer();
+        JSONObject picked = JSON.parseObject(result());
         assertEquals("0", picked.getString("errorCode"));
         byte[] jpeg = Base64.decode(picked.getJSONArray("picDataStr").getString(0), Base64.DEFAULT);
         assertTrue(jpeg.length <= 150 * 1024 && photo.length() > 150 * 1024);
@@ -410,12 +358,12 @@ public class PageScreensTest {
         String url = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
             PdfTestActivity_ missing = openPdf(url + "/missing.pdf");
-            await(() -> "PDF加载失败".equals(ShadowToast.getTextOfLatestToast()));
+            StartSupport.waitFor(() -> "PDF加载失败".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0, ((ViewGroup) missing.findViewById(R.id.ll_pdf_pages)).getChildCount());
 
             PdfTestActivity_ screen = openPdf(url + "/doc.pdf");
             ViewGroup pages = screen.findViewById(R.id.ll_pdf_pages);
-            await(() -> pages.getChildCount() == 2);
+            StartSupport.waitFor(() -> pages.getChildCount() == 2);
             assertEquals("登记表", text(screen.getWindow().getDecorView(), R.id.tv_title_name));
             int width = screen.getResources().getDisplayMetrics().widthPixels;
             assertEquals(width / 2, ((ImageView) pages.getChildAt(1)).getDrawable().getIntrinsicHeight());
@@ -427,7 +375,7 @@ public class PageScreensTest {
 
     private PdfTestActivity_ openPdf(String url) {
         call("pushCustomWindow", "{\"title\":\"登记表\",\"url\":\"" + url + "\"}");
-        return Robolectric.buildActivity(PdfTestActivity_.class, shadowOf(h5.get()).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(PdfTestActivity_.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
     }
 
     /**

@@ -8,16 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.upgrade.service.CheckNewVersionBiz;
 import com.mobile.mbank.base.api.R;
+import com.mobile.mbank.launcher.StartSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest extends H5PageTestBase {
@@ -27,11 +25,7 @@ public class UpdateCheckTest extends H5PageTestBase {
      */
     private Dialog updateVersionAlert() throws InterruptedException {
         call("updateVersionAlert", "{}");
-        ThreadPoolExecutor checks = ((TaskScheduleService) context.findServiceByInterface(TaskScheduleService.class.getName()))
-                .acquireExecutor(TaskScheduleService.ScheduleType.NORMAL);
-        for (int i = 0; i < 500 && (checks.getActiveCount() > 0 || !checks.getQueue().isEmpty()); i++) {
-            Thread.sleep(10);
-        }
+        StartSupport.awaitStartUp();
         idle();
         return ShadowDialog.getLatestDialog();
     }

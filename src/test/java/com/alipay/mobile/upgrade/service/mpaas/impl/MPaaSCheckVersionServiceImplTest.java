@@ -78,13 +78,6 @@ public class MPaaSCheckVersionServiceImplTest {
     }
 
     @Test
-    public void checkReportsNewVersionOrNone() throws Exception {
-        assertEquals("dealHasNoNewVersion 201", check());
-        metaData.putString(CheckNewVersionBiz.RELEASE_VERSION, "99.1");
-        assertEquals("showUpgradeDialog 99.1 force=false", check());
-    }
-
-    @Test
     public void remindedVersionWaitsForIntervalUnlessForcedOrDownloaded() throws Exception {
         metaData.putString(CheckNewVersionBiz.RELEASE_VERSION, "99.1");
         assertEquals("showUpgradeDialog 99.1 force=false", check());

@@ -116,7 +116,7 @@ public class ScanServiceTest {
     /**
      * An NV21 preview frame showing the QR code of text in its middle, black on white.
      */
-    private static byte[] qrFrame(String text, int width, int height) throws Exception {
+    public static byte[] qrFrame(String text, int width, int height) throws Exception {
         int side = Math.min(width, height) * 3 / 4;
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
         byte[] frame = new byte[width * height * 3 / 2];
