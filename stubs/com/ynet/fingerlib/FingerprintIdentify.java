@@ -2,6 +2,8 @@
 package com.ynet.fingerlib;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.hardware.fingerprint.FingerprintManagerCompat;
 import android.support.v4.os.CancellationSignal;
 import android.util.Base64;
@@ -80,7 +82,13 @@ public class FingerprintIdentify {
      */
     public void startIdentify(final int maxAvailableTimes, final BaseFingerprint.FingerprintIdentifyListener listener) {
         if (!isHardwareEnable() || !isRegisteredFingerprint()) {
-            listener.onFailed(false);
+            // The sensor answers later, on the main looper, as the device's callbacks do.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailed(false);
+                }
+            });
             return;
         }
         cancelIdentify();

@@ -15,6 +15,7 @@ import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.base.data.AppPreference;
 import com.mobile.mbank.base.model.UserBean;
 import com.mobile.mbank.launcher.activity.MainActivity_;
+import com.mobile.mbank.launcher.activity.MoreServiceActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,6 +78,8 @@ public class MainTabsTest {
         main.findViewById(R.id.tab_life).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(main).containsAll(Arrays.asList("最近使用", "生活缴费", "预约挂号", "医疗健康", "就业补贴查询")));
+        main.findViewById(R.id.life_more_public_well_being).performClick();
+        assertEquals(MoreServiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.findViewById(R.id.tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();

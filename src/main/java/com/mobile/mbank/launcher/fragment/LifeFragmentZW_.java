@@ -131,6 +131,7 @@ public final class LifeFragmentZW_
         View view_life_more_employment = hasViews.internalFindViewById(R.id.life_more_employment);
         View view_life_more_market_sup = hasViews.internalFindViewById(R.id.life_more_market_sup);
         View view_life_more_public_assistance = hasViews.internalFindViewById(R.id.life_more_public_assistance);
+        View view_life_more_public_well_being = hasViews.internalFindViewById(R.id.life_more_public_well_being);
         View view_cv_employ = hasViews.internalFindViewById(R.id.cv_employ);
         View view_tv_registration = hasViews.internalFindViewById(R.id.tv_registration);
         View view_tv_rackexample = hasViews.internalFindViewById(R.id.tv_rackexample);
@@ -194,6 +195,14 @@ public final class LifeFragmentZW_
                 @Override
                 public void onClick(View view) {
                     LifeFragmentZW_.this.life_more_market_sup();
+                }
+            });
+        }
+        if (view_life_more_public_well_being != null) {
+            view_life_more_public_well_being.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    LifeFragmentZW_.this.lifeTopToMore();
                 }
             });
         }

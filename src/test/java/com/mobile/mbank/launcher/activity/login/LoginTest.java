@@ -194,6 +194,7 @@ public class LoginTest {
     public void smsLoginSendsTheCodeAndLogsInWithIt() throws Exception {
         tapMine(R.id.cv_test);
         LoginActivityZW_ login = next(main.get(), LoginActivityZW_.class);
+        assertNull("only the screen's own title bar", login.getActionBar());
         TextView send = login.findViewById(R.id.tv_obtain_validate_code);
         ((EditText) login.findViewById(R.id.et_account)).setText("13800000001");
         assertFalse(login.findViewById(R.id.btn_login).isEnabled());

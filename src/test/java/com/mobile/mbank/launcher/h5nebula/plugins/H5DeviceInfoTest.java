@@ -20,6 +20,7 @@ public class H5DeviceInfoTest extends H5PageTestBase {
 
         JSONObject info = JSON.parseObject(call("clientInfo", "{}"));
         assertEquals("android", info.getString("os"));
+        assertEquals("1.0", info.getString("versionName"));
         assertEquals(Build.VERSION.RELEASE, info.getString("osVer"));
         assertEquals(app.getResources().getDisplayMetrics().widthPixels,
                 info.getJSONObject("phoneScreen").getIntValue("screenWidth"));

@@ -2,6 +2,7 @@ package com.mobile.mbank.launcher.h5nebula.plugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +113,16 @@ public class H5SettingsActionsTest extends H5PageTestBase {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
+
+        // No finger enrolled: the sensor's failure comes after the prompt is made, and the prompt says so.
+        call("openFingerPrint", "{}");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("您的指纹密码已经冻结",
+                ((TextView) prompt.findViewById(com.mobile.mbank.common.api.R.id.tv_message)).getText().toString());
+        assertNull(result());
+        prompt.findViewById(com.mobile.mbank.common.api.R.id.bt_cancle).performClick();
+        idle();
+
         sensor.setDefaultFingerprints(1);
 
         call("openFingerPrint", "{}");
@@ -127,6 +138,22 @@ public class H5SettingsActionsTest extends H5PageTestBase {
         waitFor(() -> !LoginUtil.getLocalCacheFingerStatus(app));
         assertEquals("true", JSON.parseObject(result()).getString("result"));
         assertEquals("0", loginSettings().getString("touchStatus"));
+    }
+
+    @Test
+    public void pageSetsAGesturePasswordThroughTheLoginPlugin() throws Exception {
+        call("setGesturePWD", "{\"type\":\"1\"}");
+        Activity create = open(MyGestureCreateActivity_.class);
+        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
+        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
+        returnFrom(create);
+        assertEquals("1", JSON.parseObject(result()).getString("result"));
+
+        call("setGesturePWD", "{\"type\":\"1\"}");
+        Activity back = open(MyGestureCreateActivity_.class);
+        back.onBackPressed();
+        returnFrom(back);
+        assertEquals("-1", JSON.parseObject(result()).getString("result"));
     }
 
     @Test

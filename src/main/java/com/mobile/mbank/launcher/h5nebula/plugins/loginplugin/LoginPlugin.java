@@ -317,8 +317,9 @@ public class LoginPlugin extends H5SimplePlugin implements OnH5ActivityResult {
     @Override
     public void onGetResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 135) {
-            String result = data.getStringExtra("result");
-            if ("1".equals(result)) {
+            // Backing out of the create screen gives no data.
+            String result = data == null ? null : data.getStringExtra("result");
+            if ("true".equals(result)) {
 
                 JSONObject json = new JSONObject();
                 json.put("result", "1");
