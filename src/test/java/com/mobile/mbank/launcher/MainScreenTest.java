@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -55,6 +56,35 @@ public class MainScreenTest {
         Thread.sleep(1100);
         main.findViewById(R.id.ll_real_estate).performClick();
         assertEquals(ThirdLoginActivityZW_.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A link handed to the main screen opens its offline app's page; a folder that the app table
+     * does not know opens without an app.
+     */
+    @Test
+    public void linkDataOpensThePageOfItsOfflineApp() throws Exception {
+        StartSupport.awaitStartUp();
+        // Pages open at most once a second (wall clock).
+        Thread.sleep(1100);
+        ActivityController<MainActivity_> linked = Robolectric.buildActivity(MainActivity_.class, new Intent(app, MainActivity_.class)
+                .putExtra("linkData", "/personalaffairs/bod_personalaffairs/index.html")).setup();
+        assertPage("20200103", "https://20200103.h5app.local/personalaffairs/bod_personalaffairs/index.html");
+
+        Thread.sleep(1100);
+        linked.pause().newIntent(new Intent(app, MainActivity_.class).putExtra("linkData", "/tax/bod_tax/index.html")).resume();
+        assertPage("20200105", "https://20200105.h5app.local/tax/bod_tax/index.html");
+
+        Thread.sleep(1100);
+        linked.pause().newIntent(new Intent(app, MainActivity_.class)
+                .putExtra("linkData", "/ynet_qrcode_scan/qrcode_scanning/qrcodeOrder.html")).resume();
+        assertPage("", "/ynet_qrcode_scan/qrcode_scanning/qrcodeOrder.html");
+    }
+
+    private void assertPage(String appId, String url) {
+        Bundle params = shadowOf(app).getNextStartedActivity().getBundleExtra("h5Params");
+        assertEquals(appId, params.getString("appId"));
+        assertEquals(url, params.getString("url"));
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.mobile.mbank.launcher.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -12,6 +16,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.mobile.mbank.base.activity.BasePresenterActivity;
@@ -19,6 +24,7 @@ import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.common.api.push.PushInfo;
 import com.mobile.mbank.common.api.push.PushUtil_;
 import com.mobile.mbank.launcher.ApplicationBase;
+import com.mobile.mbank.launcher.IDownloadAd;
 import com.mobile.mbank.launcher.R;
 import com.mobile.mbank.launcher.activity.login.FingerValidationActivity_;
 import com.mobile.mbank.launcher.activity.login.MyGestureRecognitionActivity_;
@@ -42,6 +48,7 @@ import com.mobile.mbank.launcher.h5nebula.H5NebulaHelper;
 import com.mobile.mbank.launcher.presenter.MainPresenter;
 import com.mobile.mbank.launcher.rpc.model.WEB030029Bean;
 import com.mobile.mbank.launcher.rpc.model.WEB080101Bean;
+import com.mobile.mbank.launcher.service.DownloadAdService;
 import com.mobile.mbank.launcher.utils.BroadcastUtil;
 import com.mobile.mbank.launcher.utils.LoginUtil;
 import com.mobile.mbank.launcher.utils.UserUtil;
@@ -74,6 +81,11 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
     private static final int TAB_POLICY = 2;
     private static final int TAB_MINE = 3;
     private static final long BACK_EXIT_MILLIS = 2000;
+    /**
+     * The ad pages: the splash, and the home tab's float and pop ads.
+     */
+    private static final String AD_PAGE_SPLASH = "20000";
+    private static final String AD_PAGE_HOME = "20001";
 
     /**
      * True while the main screen is in the foreground.
@@ -129,11 +141,39 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
             } else if ("LOGIN_CANCEL".equals(action)) {
                 mMenuJumpBean = null;
             } else if (AppConfig.AD_BROADCAST_ACTION.equals(action)) {
+                // The splash's fetch and the float ads' both answer: the front tab's ads are shown
+                // anew, so each shows once.
                 if (intent.getBooleanExtra("success", false) && intent.getBooleanExtra("download", false)
                         && frontFragment != null && !frontFragment.isHidden()) {
+                    frontFragment.hideAllAds();
                     frontFragment.showAllAds();
                 }
             }
+        }
+    };
+
+    /**
+     * DownloadAdService stores the ads for the next start and for the tabs; its "addownload"
+     * broadcast shows the front tab's.
+     */
+    private final ServiceConnection adConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            IDownloadAd downloadAd = IDownloadAd.Stub.asInterface(service);
+            // A host that binds no service hands no binder.
+            if (downloadAd == null) {
+                return;
+            }
+            try {
+                downloadAd.getSplashWinAdData(AD_PAGE_SPLASH);
+                downloadAd.getFloatWinADData(AD_PAGE_HOME, null);
+            } catch (RemoteException e) {
+                LoggerFactory.getTraceLogger().error("MainActivity", e);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
         }
     };
 
@@ -216,6 +256,7 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
         filter.addAction(AppConfig.AD_BROADCAST_ACTION);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         mPresenter.getWeather(this);
+        bindService(new Intent(this, DownloadAdService.class), adConnection, BIND_AUTO_CREATE);
         handleIntent(getIntent());
     }
 
@@ -244,6 +285,7 @@ public class MainActivity extends BasePresenterActivity<IMainView, MainPresenter
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        unbindService(adConnection);
         if (instance == this) {
             instance = null;
         }
