@@ -126,6 +126,9 @@ public class GestureAndFingerprintLoginTest {
         StartSupport.draw(guide.findViewById(R.id.lpvMyGesture), GESTURE);
         waitFor(() -> LoginUtil.getLocalCacheGestureStatus(app));
         String session = AppCache.getInstance().getUserBean().iCIFID;
+        Activity login = open(new Intent(app, LoginActivityZW_.class), LoginActivityZW_.class);
+        assertEquals("gestureLogin", tap(login, R.id.iv_gesture_login, MyGestureRecognitionActivity_.class)
+                .getStringExtra("businessType"));
 
         Activity screen = openQuickLogin(MyGestureRecognitionActivity_.class);
         StartSupport.draw(screen.findViewById(R.id.lpvMyGesture), GESTURE);
@@ -154,8 +157,11 @@ public class GestureAndFingerprintLoginTest {
         turnFingerprintOn(sensor, logIn());
         assertEquals("1", loginSettings().getString("touchStatus"));
         String session = AppCache.getInstance().getUserBean().iCIFID;
+        tap(open(new Intent(app, LoginActivityZW_.class), LoginActivityZW_.class), R.id.iv_finger_print,
+                FingerValidationActivity_.class);
 
         Activity screen = openQuickLogin(FingerValidationActivity_.class);
+        assertEquals("psdLogin", tap(screen, R.id.iv_password_login, LoginActivityZW_.class).getStringExtra("where_from"));
         waitFor(() -> dialog(com.mobile.mbank.common.api.R.id.tv_message, null) != null);
         sensor.authenticationFails();
         waitFor(() -> dialog(com.mobile.mbank.common.api.R.id.tv_message, "您的指纹错误,请录入正确的指纹!") != null);
@@ -184,6 +190,19 @@ public class GestureAndFingerprintLoginTest {
         waitFor(() -> dialog(com.mobile.mbank.common.api.R.id.tv_message, null) != null);
         sensor.authenticationSucceeds();
         waitFor(() -> LoginUtil.getLocalCacheFingerStatus(app) && dialog(com.mobile.mbank.common.api.R.id.tv_message, null) == null);
+    }
+
+    /**
+     * A tap on a shown login-type button of screen opens that login.
+     */
+    private Intent tap(Activity screen, int button, Class<? extends Activity> expected) {
+        View view = screen.findViewById(button);
+        assertTrue(view.isShown());
+        shadowOf(app).clearNextStartedActivities();
+        view.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /**
