@@ -4,14 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-
-import com.mobile.mbank.launcher.service.DownloadAdService;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -54,10 +51,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The system creates the manifest's DownloadAdService and hands its binder to the main screen.
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadAdService.class),
-                new ComponentName(app, DownloadAdService.class),
-                Robolectric.setupService(DownloadAdService.class).onBind(null));
+        StartSupport.bindAdService(app);
         Activity screen = follow(app, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show(screen);
         View skip = screen.findViewById(R.id.jump_ad);

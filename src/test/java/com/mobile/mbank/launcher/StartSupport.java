@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
+import com.mobile.mbank.launcher.service.DownloadAdService;
 
 import org.robolectric.Robolectric;
 
@@ -114,6 +116,16 @@ public final class StartSupport {
             lock.dispatchTouchEvent(MotionEvent.obtain(now, now, action, (dot % 3 + 0.5f) * cell, (dot / 3 + 0.5f) * cell, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Does the system's part of binding: it creates the manifest's DownloadAdService and hands its
+     * binder to the main screen.
+     */
+    public static void bindAdService(Application app) {
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadAdService.class),
+                new ComponentName(app, DownloadAdService.class),
+                Robolectric.setupService(DownloadAdService.class).onBind(null));
     }
 
     /**

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.BroadcastReceiver;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -74,10 +73,7 @@ public class DownloadAdServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AppPreference.getInstance().setSharedPreferences("onLoad", "1");
         AppPreference.getInstance().setSharedPreferences("agreement", true);
-        // The system binds the manifest's service for the main screen.
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadAdService.class),
-                new ComponentName(app, DownloadAdService.class),
-                Robolectric.setupService(DownloadAdService.class).onBind(null));
+        StartSupport.bindAdService(app);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
