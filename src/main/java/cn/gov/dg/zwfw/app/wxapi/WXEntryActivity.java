@@ -101,16 +101,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             try {
                 JSONObject jsonObject=new JSONObject(extraData);
                 // A missing "token" key throws JSONException just like malformed JSON, and in both
-                // cases the activity stays open without starting the main screen.
+                // cases the activity closes without starting the main screen.
                 String token = jsonObject.getString("token");
                 Intent intent = new Intent(WXEntryActivity.this, MainActivity_.class);
                 intent.putExtra("token",token);
                 startActivity(intent);
-                // The entry activity is closed only after the main screen has been started with
-                // the token.
+                // On success the entry activity is closed after the main screen has been started
+                // with the token.
                 finish();
             } catch (JSONException e) {
                 e.printStackTrace();
+                finish();
             }
 
         }
