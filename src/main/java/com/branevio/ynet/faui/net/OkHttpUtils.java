@@ -132,6 +132,11 @@ public class OkHttpUtils {
                             httpOnNextListener.onNext(s);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // The listener was already told in doOnError.
+                    }
                 });
     }
 
