@@ -28,7 +28,7 @@ public class AppCache {
      */
     private static final int MAX_CACHE_SIZE = 5 * 1024 * 1024;// 5m
 
-    private static AppCache instance = null;
+    private static volatile AppCache instance = null;
     // 存放网络请求时返回的结果缓存数据
     private LruCache<String, String> h5CacheMap;
     // 存放固定数据
