@@ -109,6 +109,7 @@ public class BaseDialog extends Dialog {
             view.findViewById(R.id.v_divider).setVisibility(hasLeft && hasRight ? View.VISIBLE : View.GONE);
 
             boolean hideOnBg = "1".equals(clickBgToHide);
+            dialog.setCancelable(hideOnBg);
             dialog.setCanceledOnTouchOutside(hideOnBg);
             if (hideOnBg) {
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
