@@ -47,11 +47,25 @@ public class LoadingProgressDialog extends Dialog {
         }
         // One full turn every 1000 ms, repeated indefinitely. The linear interpolator keeps the
         // speed constant, so there is no visible slowdown where 360 wraps back to 0.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(iv, "rotation", 0.0F, 360.0F);
+        final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(iv, "rotation", 0.0F, 360.0F);
         objectAnimator.setDuration(1000);
         objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
+        // Stop spinning while the icon is off screen and resume when it is shown again.
+        iv.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!objectAnimator.isStarted()) {
+                    objectAnimator.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                objectAnimator.cancel();
+            }
+        });
         // The dialog uses the LoadingProgressDialog style, and the content view is added with
         // MATCH_PARENT params so it fills the dialog window.
         Dialog dialog = new LoadingProgressDialog(context, R.style.LoadingProgressDialog);
