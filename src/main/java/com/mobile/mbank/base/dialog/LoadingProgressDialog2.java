@@ -19,11 +19,13 @@ import com.mobile.mbank.base.api.R;
 public class LoadingProgressDialog2 extends Dialog {
 
     /**
-     * These are static, so each create call overwrites them and they always refer to the most
-     * recently built dialog.
+     * These are static, so each create call overwrites them and they refer to the most
+     * recently built dialog until that dialog is dismissed.
      */
     public static ImageView ivLoading;
     public static AnimationDrawable mAnimationDrawable;
+
+    private AnimationDrawable mOwnAnimationDrawable;
 
     public LoadingProgressDialog2(Context context) {
         super(context);
@@ -55,20 +57,27 @@ public class LoadingProgressDialog2 extends Dialog {
         // drawable type throws ClassCastException here.
         mAnimationDrawable = (AnimationDrawable) ivLoading.getDrawable();
         mAnimationDrawable.start();
-        Dialog dialog = new LoadingProgressDialog2(context, R.style.LoadingProgressDialog);
+        LoadingProgressDialog2 dialog = new LoadingProgressDialog2(context, R.style.LoadingProgressDialog);
+        dialog.mOwnAnimationDrawable = mAnimationDrawable;
         dialog.setCancelable(cancelable);
         dialog.setContentView(view, params);
         return dialog;
     }
 
     /**
-     * Stops the drawable held in the static field, which is the one from the latest create call.
-     * If create has never run, that field is still null.
+     * Stops this dialog's own drawable, if it was built by create, and clears the static fields
+     * when they still refer to this dialog.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        mAnimationDrawable.stop();
+        if (mOwnAnimationDrawable != null) {
+            mOwnAnimationDrawable.stop();
+            if (mAnimationDrawable == mOwnAnimationDrawable) {
+                mAnimationDrawable = null;
+                ivLoading = null;
+            }
+        }
     }
 
 }
