@@ -22,7 +22,7 @@ import java.sql.SQLException;
 public class RpcTaskHelper {
 
     private INetTaskWorker iHttpWorker;
-    private static RpcTaskHelper instance;
+    private static volatile RpcTaskHelper instance;
 
     private RpcDatabankImpl rpcDatabank;
     /**
@@ -33,8 +33,9 @@ public class RpcTaskHelper {
         if (instance == null) {
             synchronized (RpcTaskHelper.class) {
                 if (instance == null) {
-                    instance = new RpcTaskHelper();
-                    instance.init(new RpcTaskWorkerImpl());
+                    RpcTaskHelper helper = new RpcTaskHelper();
+                    helper.init(new RpcTaskWorkerImpl());
+                    instance = helper;
                 }
             }
         }
@@ -129,7 +130,7 @@ public class RpcTaskHelper {
             try {
                 rpcDatabank.saveData(baseRequest, data);
             } catch (SQLException e) {
-                LoggerFactory.getTraceLogger().print("setDataToDb", e.fillInStackTrace());
+                LoggerFactory.getTraceLogger().print("setDataToDb", e);
             }
         }
     }
