@@ -107,10 +107,11 @@ public class RpcTaskWorkerImpl implements INetTaskWorker {
                         //查找RPC实现接口
                         Method fromMethod = methodMap.get(operationType);
                         if (fromMethod != null && rpcClientEntrys != null) {
-                             // Every registered proxy is scanned. If several match, the last one
-                             // iterated wins, and the hash map gives no fixed order.
+                             // Only proxies of interfaces that declare or inherit the method are
+                             // considered. If several match, the last one iterated wins, and the
+                             // hash map gives no fixed order.
                              for(Map.Entry<Class, Object> entry : rpcClientEntrys.entrySet()){
-                                if (entry != null ) {
+                                if (entry != null && fromMethod.getDeclaringClass().isAssignableFrom(entry.getKey())) {
                                     Object rpcServiceEntity = entry.getValue();
                                     try {
                                         method = rpcServiceEntity.getClass().getMethod(fromMethod.getName(), fromMethod.getParameterTypes());
@@ -126,7 +127,7 @@ public class RpcTaskWorkerImpl implements INetTaskWorker {
                     }
 
 
-                    // If no proxy matches, only a log line is written and the callback is never
+                    // If no proxy matches, a log line is written and the failure callback is
                     // called.
                     if (methodObject != null && method != null) {
                         //请求拦截，返回true表示拦截成功，不再继续请求
@@ -203,15 +204,16 @@ public class RpcTaskWorkerImpl implements INetTaskWorker {
                         }
                     } else {
                         LoggerFactory.getTraceLogger().error(TAG, "can not find operation " + operationType + " client");
+                        sendResultCallback(RESULT_NUKNOW_FAIL, "can not find operation " + operationType + " client", iResponseCallback);
                     }
 
                 } catch (RpcException e) {
                     // Framework RPC errors keep their own code and message (see RpcErrorCode).
                     sendResultCallback(e.getCode(), e.getMessage(), iResponseCallback);
-                    LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, e);
                 } catch (IllegalAccessException e) {
                     sendResultCallback(RESULT_FAIL, e.getMessage(), iResponseCallback);
-                    LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, e);
                 } catch (InvocationTargetException e) {
                     // Exceptions thrown by the proxy arrive wrapped. Unwrapping keeps an
                     // RpcException's code; anything else is reported as RESULT_FAIL.
@@ -221,20 +223,20 @@ public class RpcTaskWorkerImpl implements INetTaskWorker {
                             RpcException rpcException = (RpcException) targetException;
                             sendResultCallback(rpcException.getCode(), rpcException.getMessage(), iResponseCallback);
                         } else {
-                            sendResultCallback(RESULT_FAIL, e.getMessage(), iResponseCallback);
+                            sendResultCallback(RESULT_FAIL, targetException.getMessage(), iResponseCallback);
                         }
                     } else {
                         sendResultCallback(RESULT_FAIL, e.getMessage(), iResponseCallback);
                     }
-                    LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, e);
                 } catch (SQLException e) {
                     sendResultCallback(RESULT_DATABANK_FAIL, e.getMessage(), iResponseCallback);
-                    LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, e);
                 } catch (Exception exception) {
                     // Any other exception, such as a JSON parse error or a bad cast, is reported
                     // as RESULT_DATABANK_FAIL.
                     sendResultCallback(RESULT_DATABANK_FAIL, exception.getMessage(), iResponseCallback);
-                    LoggerFactory.getTraceLogger().print(TAG, exception.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, exception);
                 }
             }
         });
