@@ -101,6 +101,7 @@ public abstract class BasePresenterPlugin<V extends IBaseView, T extends BasePre
 		if (context != null && context instanceof Activity
 				&& (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed())
 				&& !activity.isFinishing()) {
+			dismissProgressDialog();
 			progressDialog = LoadingProgressDialog.create(activity, msg, false);
 			progressDialog.show();
 		}
@@ -110,6 +111,7 @@ public abstract class BasePresenterPlugin<V extends IBaseView, T extends BasePre
 	public void showProgressDialog() {
 		if (activity != null && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !activity.isDestroyed())
 				&& !activity.isFinishing()) {
+			dismissProgressDialog();
 			progressDialog = LoadingProgressDialog.create(activity, null, false);
 			progressDialog.show();
 		}
