@@ -120,6 +120,8 @@ public class AmountUtil {
 		// "1,234.50".
 		if (!TextUtils.isEmpty(amount) && amount.charAt(0) == '.') {
 			amount = "0" + amount;
+		} else if (!TextUtils.isEmpty(amount) && amount.startsWith("-.")) {
+			amount = "-0" + amount.substring(1);
 		}
 		return amount;
 	}
@@ -134,9 +136,9 @@ public class AmountUtil {
 		boolean result = false;
 		
 		if (!TextUtils.isEmpty(str)) {
-			Pattern intPattern = Pattern.compile("^[-+]?[0-9]*");
+			Pattern intPattern = Pattern.compile("^[-+]?[0-9]+");
 			// Up to four fractional digits are accepted: 1.2345 passes, 1.23456 does not.
-			Pattern floatPattern = Pattern.compile("^[-+]?[0-9]+(.[0-9]{0,4})?$");
+			Pattern floatPattern = Pattern.compile("^[-+]?[0-9]+(\\.[0-9]{0,4})?$");
 			if (intPattern.matcher(str).matches() || floatPattern.matcher(str).matches()) {
 				result = true;
 			} 
