@@ -3,6 +3,7 @@ package com.mobile.mbank.base.utils;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -113,8 +114,11 @@ public class GlideSaveADImgUtil{
             }
             String filePath = absolutePath + File.separator + filename;
             FileOutputStream output = new FileOutputStream(filePath);
-            output.write(bytes);
-            output.close();
+            try {
+                output.write(bytes);
+            } finally {
+                output.close();
+            }
             // Only the last saved URL is kept under adImgPath; each save overwrites it.
             AppPreference.getInstance().setSharedPreferences("adImgPath", url);
             flag = true;
@@ -158,6 +162,13 @@ public class GlideSaveADImgUtil{
                             if(iDownloadNext != null){
                                 iDownloadNext.onFail();
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        if(iDownloadNext != null){
+                            iDownloadNext.onFail();
                         }
                     }
                 });
