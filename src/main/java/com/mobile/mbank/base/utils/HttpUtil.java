@@ -21,10 +21,11 @@ public class HttpUtil {
      */
     public static String doJsonPost(String urlPath, String Json) {
         BufferedReader reader = null;
+        HttpURLConnection conn = null;
         String data = "";
         try {
             URL url = new URL(urlPath);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             // 数据是否可以写入
             conn.setDoOutput(true);
@@ -40,9 +41,12 @@ public class HttpUtil {
 
                 // 输出流写入数据
                 OutputStream outwritestream = conn.getOutputStream();
-                outwritestream.write(Json.getBytes());
-                outwritestream.flush();
-                outwritestream.close();
+                try {
+                    outwritestream.write(Json.getBytes());
+                    outwritestream.flush();
+                } finally {
+                    outwritestream.close();
+                }
             }
 
             if (conn.getResponseCode() == 200) {
@@ -53,15 +57,20 @@ public class HttpUtil {
                 while ((inputLine = reader.readLine()) != null) {
                     data += inputLine + "\n"; // 数据累加
                 }
+            } else {
+                LoggerFactory.getTraceLogger().warn(TAG, "response code: " + conn.getResponseCode());
             }
         } catch (Exception e) {
-            LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+            LoggerFactory.getTraceLogger().print(TAG, e);
+            if (conn != null) {
+                conn.disconnect();
+            }
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, e);
                 }
             }
         }
