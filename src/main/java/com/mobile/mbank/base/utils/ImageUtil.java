@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestListener;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -69,6 +70,8 @@ public class ImageUtil {
                 url = URLDecoder.decode(url, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 H5Log.e(TAG, "catch exception ", e);
+            } catch (IllegalArgumentException e) {
+                H5Log.e(TAG, "catch exception ", e);
             }
             H5Service h5Service = (H5Service)H5Utils.findServiceByInterface(H5Service.class.getName());
             H5Page h5Page = h5Service.getTopH5Page();
@@ -97,6 +100,13 @@ public class ImageUtil {
                                             // decodeStream returns null for data that is not an
                                             // image, and setting that null clears the view.
                                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                                            if (inputStream != null) {
+                                                try {
+                                                    inputStream.close();
+                                                } catch (IOException e) {
+                                                    H5Log.e(TAG, "catch exception ", e);
+                                                }
+                                            }
                                             iv.setImageBitmap(bitmap);
                                         } else {
                                             // With no response from the web provider, fall back to
