@@ -18,7 +18,7 @@ public class ThreadUtils {
     private static final String TAG = "ThreadUtils";
     private ThreadPoolExecutor taskExecutor;
     private TaskScheduleService taskScheduleService;
-    private static ThreadUtils instance;
+    private static volatile ThreadUtils instance;
 
     /**
      * Creates the single instance and runs init() while holding the class lock, so only one caller
@@ -29,8 +29,9 @@ public class ThreadUtils {
         if (null == instance) {
             synchronized (ThreadUtils.class) {
                 if (null == instance) {
-                    instance = new ThreadUtils();
-                    instance.init();
+                    ThreadUtils utils = new ThreadUtils();
+                    utils.init();
+                    instance = utils;
                 }
             }
         }
