@@ -24,12 +24,18 @@ public class YnetCommonUtils {
         }
 
         ActivityManager am = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Looks only at the top activity of the most recent task and compares its package with
-        // this app's package.
+        // Looks at the top activity of the most recent task, compares its package with
+        // this app's package, and checks that this process itself is in the foreground.
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = am.getRunningTasks(1);
+        if (runningTaskInfo == null || runningTaskInfo.isEmpty() || runningTaskInfo.get(0).topActivity == null) {
+            return false;
+        }
         ComponentName cn = runningTaskInfo.get(0).topActivity;
         String currentPackageName = cn.getPackageName();
-        if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(context.getPackageName())){
+        ActivityManager.RunningAppProcessInfo processInfo = new ActivityManager.RunningAppProcessInfo();
+        ActivityManager.getMyMemoryState(processInfo);
+        if (!TextUtils.isEmpty(currentPackageName) && currentPackageName.equals(context.getPackageName())
+                && processInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
             isForeground = true;
         }else{
             isForeground = false;
