@@ -158,6 +158,7 @@ public class BaseInputDialog extends Dialog {
             view.findViewById(R.id.v_divider).setVisibility(hasLeft && hasRight ? View.VISIBLE : View.GONE);
 
             boolean hideOnBg = "1".equals(clickBgToHide);
+            dialog.setCancelable(hideOnBg);
             dialog.setCanceledOnTouchOutside(hideOnBg);
             if (hideOnBg) {
                 dialog.setOnCancelListener(new OnCancelListener() {
@@ -240,6 +241,7 @@ public class BaseInputDialog extends Dialog {
                     closedByButton = true;
                     if (listener != null) {
                         listener.onClick(dialog, etContent.getText().toString(), keyboard);
+                        closedByButton = !dialog.isShowing();
                     } else {
                         dialog.dismiss();
                     }
