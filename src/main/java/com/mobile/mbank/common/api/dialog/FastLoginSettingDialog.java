@@ -195,12 +195,13 @@ public class FastLoginSettingDialog extends BaseDialog {
                 });
             }
 
-            // This runs after the message setup, so a custom view replaces whatever the content
-            // container held.
+            // This runs after the message setup, so a custom view takes the place of the message
+            // view in its container.
             if(contentView!=null){
-                LinearLayout contentLayout=(LinearLayout)view.findViewById(R.id.content);
-                contentLayout.removeAllViews();
-                contentLayout.addView(contentView);
+                ViewGroup contentLayout=(ViewGroup)messageView.getParent();
+                int index=contentLayout.indexOfChild(messageView);
+                contentLayout.removeView(messageView);
+                contentLayout.addView(contentView,index);
             }
         }
     }
