@@ -51,6 +51,12 @@ public class LBSLocationManagerProxy {
         });
     }
 
+    /**
+     * Stops a listener's updates; this stand-in answers each request once, so it holds none.
+     */
+    public void removeUpdates(Context context, LBSLocationListener listener) {
+    }
+
     @SuppressWarnings("MissingPermission")
     private static Location lastKnownLocation(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -51,6 +51,9 @@ public class LocationServiceImpl extends LocationService implements ActivityComp
      */
     @Override
     public void requestLocation(Activity activity, LBSLocationListener listener) {
+        if (lbsLocationListener != null && lbsLocationListener != listener) {
+            LBSLocationManagerProxy.getInstance().removeUpdates(activity, lbsLocationListener);
+        }
         this.activity= activity;
         this.lbsLocationListener=listener;
         if(LocationUtil.hasLocation(activity)){
@@ -72,6 +75,9 @@ public class LocationServiceImpl extends LocationService implements ActivityComp
         if (activity != null) {
             // A new caching listener is made on every call, and results go to the app cache, not
             // back to the caller.
+            if (mLocationListener != null) {
+                LBSLocationManagerProxy.getInstance().removeUpdates(activity, mLocationListener);
+            }
             mLocationListener = new LocationListener();
             LBSLocationManagerProxy.getInstance().
                     doRequestLocationUpdates(activity, false, mLocationListener,
@@ -97,31 +103,41 @@ public class LocationServiceImpl extends LocationService implements ActivityComp
 
     @Override
     protected void onDestroy(Bundle bundle) {
-
+        if (activity != null) {
+            if (mLocationListener != null) {
+                LBSLocationManagerProxy.getInstance().removeUpdates(activity, mLocationListener);
+                mLocationListener = null;
+            }
+            if (lbsLocationListener != null) {
+                LBSLocationManagerProxy.getInstance().removeUpdates(activity, lbsLocationListener);
+            }
+        }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 100) {
             // Math.min keeps the loop inside both arrays if their lengths differ, and the first
-            // matching entry decides and ends the search.
+            // granted location entry starts the request and ends the search.
             int size = Math.min(permissions.length,grantResults.length);
             for (int i = 0; i < size; i++) {
-                if (TextUtils.equals(permissions[i], Manifest.permission_group.LOCATION)) {
+                if (TextUtils.equals(permissions[i], Manifest.permission.ACCESS_FINE_LOCATION)
+                        || TextUtils.equals(permissions[i], Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         getLocation(activity);
+                        return;
                     }
-                    return;
                 }
             }
         }else if(requestCode == 101){
             int size = Math.min(permissions.length,grantResults.length);
             for (int i = 0; i < size; i++) {
-                if (TextUtils.equals(permissions[i], Manifest.permission_group.LOCATION)) {
+                if (TextUtils.equals(permissions[i], Manifest.permission.ACCESS_FINE_LOCATION)
+                        || TextUtils.equals(permissions[i], Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         getLocation(activity,lbsLocationListener);
+                        return;
                     }
-                    return;
                 }
             }
         }
