@@ -160,6 +160,9 @@ public class MocrIDCardActivity extends Activity
                     num =0;
                     return;
                 }
+            } else {
+                num = 0;
+                return;
             }
             // The image file path is used first and the raw bytes only as a fallback. If both are
             // missing or fail to decode, mResFrontStr keeps its previous value, which is null on
@@ -186,6 +189,9 @@ public class MocrIDCardActivity extends Activity
 
         }
         else if(num == 1){
+            if (evt.getOcrResult().getFormType() == FormType.IdCard2_Front) {
+                return;
+            }
             // Resetting before building the result lets a later event restart with the front side.
             num = 0;
             String validity = (String) evt.getOcrResult().getCardInfo().get("有效期限");
