@@ -80,7 +80,7 @@ public class LifeMorePopupWindow extends BasePopupwindow implements View.OnClick
   }
 
   /**
-   * All four items report position 0. The window closes after any click, whether or not a listener
+   * The items report positions 0 to 3 in layout order. The window closes after any click, whether or not a listener
    * is set.
    */
   @Override public void onClick(View view) {
@@ -90,15 +90,15 @@ public class LifeMorePopupWindow extends BasePopupwindow implements View.OnClick
       }
     } else if (view.getId() == R.id.tv_collect) {
       if (clickPositionListener != null) {
-        clickPositionListener.clickPosition(0);
+        clickPositionListener.clickPosition(1);
       }
     } else if (view.getId() == R.id.tv_coupon) {
       if (clickPositionListener != null) {
-        clickPositionListener.clickPosition(0);
+        clickPositionListener.clickPosition(2);
       }
     } else if (view.getId() == R.id.tv_address) {
       if (clickPositionListener != null) {
-        clickPositionListener.clickPosition(0);
+        clickPositionListener.clickPosition(3);
       }
     }
     dismiss();
