@@ -48,8 +48,8 @@ public class SelectListAdapter extends CommonRecyclerViewAdapter<String> {
 
     @Override
     public void onBindViewHolderEvent(CommonViewHolder holder, int position) {
-        // With masking on, only 11- and 18-character items get text set here; items of other
-        // lengths are skipped by this block.
+        // With masking on, only 11- and 18-character items are masked; items of other
+        // lengths are shown as they are.
         if (phoneOridcard) {
             if (getItem(position).length() == 11) {
                 holder.setText(R.id.tv_item, SafetyUtil.phoneSafety(getItem(position)));
@@ -57,6 +57,8 @@ public class SelectListAdapter extends CommonRecyclerViewAdapter<String> {
             } else if (getItem(position).length() == 18) {
                 holder.setText(R.id.tv_item, SafetyUtil.idcardSafety(getItem(position)));
 
+            } else {
+                holder.setText(R.id.tv_item, getItem(position));
             }
         } else {
             holder.setText(R.id.tv_item, getItem(position));
