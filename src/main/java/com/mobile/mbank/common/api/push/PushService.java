@@ -230,6 +230,7 @@ public class PushService extends AliPushRcvService {
                     }
                 }
             } catch (Exception e) {
+                LoggerFactory.getTraceLogger().error(TAG, e);
             }
         }
     }
