@@ -200,6 +200,9 @@ public class ResponseRpcInterceptor implements RpcInterceptor {
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (baseDialog != null && baseDialog.isShowing()) {
+                            return;
+                        }
                         BaseDialog.Builder builder = new BaseDialog.Builder((Context) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get());
                         baseDialog = builder.setTitle("温馨提示").setContent(msg).setRightButton("确定", okListener).create();
                         baseDialog.show();
