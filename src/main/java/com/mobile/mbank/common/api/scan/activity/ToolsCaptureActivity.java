@@ -162,6 +162,11 @@ public class ToolsCaptureActivity extends BaseFragmentActivity {
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
+                progressDialog = null;
+                scanFragment.setThreadProgressing(false);
+                payCodeIsCheck = false;
             }
 
         }
