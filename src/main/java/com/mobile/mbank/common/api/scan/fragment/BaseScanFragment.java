@@ -644,7 +644,7 @@ public class BaseScanFragment extends Fragment implements ScanHandler.ScanResult
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (!getActivity().isFinishing()) {
+                    if (getActivity() != null && !getActivity().isFinishing()) {
                         // Clearing progress runs openScan, which re-enables live scanning before
                         // the image result is handled. A non-empty result then closes the camera
                         // again.
