@@ -76,6 +76,7 @@ public class CirclePlayTextView extends TextView {
             return;
         }
 
+        handler.removeCallbacksAndMessages(null);
         animing = true;
         // curPos starts at -1, so the first start shows index 0; with 3 items it then goes 0, 1,
         // 2, 0.
@@ -91,6 +92,7 @@ public class CirclePlayTextView extends TextView {
             return;
         }
 
+        handler.removeCallbacksAndMessages(null);
         animing = false;
         // Reset so the next start begins again at index 0.
         curPos = -1;
@@ -128,9 +130,28 @@ public class CirclePlayTextView extends TextView {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if(advs==null || advs.isEmpty()) {
+                    return;
+                }
                 curPos = (curPos + 1) % advs.size();
                 setText(advs.get(curPos), type);
             }
         }, 250);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(animing) {
+            // Shows the current item again and schedules the next step, without advancing.
+            handler.removeCallbacksAndMessages(null);
+            setText(getText(), storeBufferType);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 }
