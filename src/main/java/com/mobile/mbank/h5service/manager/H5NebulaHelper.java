@@ -138,7 +138,7 @@ public class H5NebulaHelper {
             }
 
             // Links starting with "http" are online and keep an empty appId.
-            if (!url.startsWith("http")) {
+            if (url != null && !url.startsWith("http")) {
                 if (urls != null && urls.length > 0 && map != null) {
                     for (int i = 0; i < urls.length; i++) {
                         if (!TextUtils.isEmpty(urls[i]) && map.containsKey(urls[i])) {
