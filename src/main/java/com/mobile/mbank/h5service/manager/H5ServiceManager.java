@@ -186,6 +186,9 @@ public class H5ServiceManager {
      * Does nothing when no H5 page is on top. No reply callback is passed.
      */
     public void sendMsgToWeb(String type, JSONObject params) {
+        if (h5Service == null) {
+            return;
+        }
         H5Page h5Page = h5Service.getTopH5Page();
         if (h5Page != null) {
             h5Page.getBridge().sendToWeb(type, params, null);
