@@ -90,8 +90,11 @@ public class H5CommonPlugin extends H5SimplePlugin {
             if (!TextUtils.isEmpty(mobile)) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile));
                 event.getActivity().startActivity(intent);
+                context.sendSuccess();
+                return;
             }
         }
+        context.sendError(-1, "invalid param");
     }
 
     private static final int REQUEST_CODE_EMAIL = 0x1389;
