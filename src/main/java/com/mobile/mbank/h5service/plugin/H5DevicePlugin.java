@@ -90,7 +90,7 @@ public class H5DevicePlugin extends H5SimplePlugin {
         jsonObject.put("ip", DeviceUtil.getLocalHostIp());//本地IP地址
         jsonObject.put("mac", DeviceUtil.getMacAddress(activity));//本地mac地址
         jsonObject.put("osVer", DeviceUtil.getDeviceSystemVersion());
-        jsonObject.put("utdid", UTDevice.getUtdid(activity).replace("\\n", ""));//设备标识
+        jsonObject.put("utdid", UTDevice.getUtdid(activity).replace("\n", ""));//设备标识
         jsonObject.put("uuid", DeviceUtil.getUUID(activity));//uuid唯一标识
         jsonObject.put("model", DeviceUtil.getDeviceModel());
         jsonObject.put("appVer", DeviceUtil.getDeviceToken(activity));//设备token
@@ -136,7 +136,9 @@ public class H5DevicePlugin extends H5SimplePlugin {
             float brightness = Settings.System.getInt(event.getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS);
             Window window = event.getActivity().getWindow();
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.screenBrightness = brightness / 255f;
+            int mode = Settings.System.getInt(event.getActivity().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            layoutParams.screenBrightness = mode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
+                    ? WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE : brightness / 255f;
             window.setAttributes(layoutParams);
             context.sendSuccess();
         } catch (Settings.SettingNotFoundException e) {
