@@ -260,6 +260,10 @@ public class H5PageExPlugin extends H5SimplePlugin {
             options.put("data", "result");
             options.put("errMsg", e.toString());
             e.printStackTrace();
+            JSONObject failResult = new JSONObject();
+            failResult.put("result", false);
+            failResult.put("errMsg", e.toString());
+            context.sendBridgeResult(failResult);
         }
     }
 
@@ -288,6 +292,10 @@ public class H5PageExPlugin extends H5SimplePlugin {
             options.put("data", "result");
             options.put("errMsg", e.toString());
             e.printStackTrace();
+            JSONObject failResult = new JSONObject();
+            failResult.put("result", false);
+            failResult.put("errMsg", e.toString());
+            context.sendBridgeResult(failResult);
         }
     }
 
@@ -329,8 +337,10 @@ public class H5PageExPlugin extends H5SimplePlugin {
             }
 
             int size = allPages.size();
-            if (index + size < 0) {
+            if (index < -size) {
                 index = -size;// 限制负数index的下限
+            } else if (index >= size) {
+                index = size - 1;
             }
             // A negative index counts back from the end. With 5 pages, -1 becomes 3 and closes
             // only the last page, while -2 becomes 2 and closes the last two.
@@ -360,11 +370,18 @@ public class H5PageExPlugin extends H5SimplePlugin {
                     LoggerFactory.getTraceLogger().error(TAG, t);
                 }
             }
+            JSONObject callBackResult = new JSONObject();
+            callBackResult.put("result", true);
+            context.sendBridgeResult(callBackResult);
         } catch (Exception e) {
             Map<String, String> options = new HashMap<>(2);
             options.put("data", "result");
             options.put("errMsg", e.toString());
             e.printStackTrace();
+            JSONObject failResult = new JSONObject();
+            failResult.put("result", false);
+            failResult.put("errMsg", e.toString());
+            context.sendBridgeResult(failResult);
             return false;
         } finally {
             // These are local collections, so clearing them only drops references early.
@@ -411,8 +428,10 @@ public class H5PageExPlugin extends H5SimplePlugin {
             }
 
             int size = allPages.size();
-            if (index + size < 0) {
+            if (index < -size) {
                 index = -size;// 限制负数index的下限
+            } else if (index >= size) {
+                index = size - 1;
             }
             if (index < 0) {
                 index += size - 1;
@@ -441,11 +460,18 @@ public class H5PageExPlugin extends H5SimplePlugin {
                     LoggerFactory.getTraceLogger().error(TAG, t);
                 }
             }
+            JSONObject callBackResult = new JSONObject();
+            callBackResult.put("result", true);
+            context.sendBridgeResult(callBackResult);
         } catch (Exception e) {
             Map<String, String> options = new HashMap<>(2);
             options.put("data", "result");
             options.put("errMsg", e.toString());
             e.printStackTrace();
+            JSONObject failResult = new JSONObject();
+            failResult.put("result", false);
+            failResult.put("errMsg", e.toString());
+            context.sendBridgeResult(failResult);
             return false;
         } finally {
             allPages.clear();
@@ -503,11 +529,18 @@ public class H5PageExPlugin extends H5SimplePlugin {
                     LoggerFactory.getTraceLogger().error(TAG, t);
                 }
             }
+            JSONObject callBackResult = new JSONObject();
+            callBackResult.put("result", true);
+            context.sendBridgeResult(callBackResult);
         } catch (Exception e) {
             Map<String, String> options = new HashMap<>(2);
             options.put("data", "result");
             options.put("errMsg", e.toString());
             e.printStackTrace();
+            JSONObject failResult = new JSONObject();
+            failResult.put("result", false);
+            failResult.put("errMsg", e.toString());
+            context.sendBridgeResult(failResult);
             return false;
         } finally {
             allPages.clear();
