@@ -83,7 +83,7 @@ public class H5StatisPlugin extends H5SimplePlugin
         String label = H5Utils.getString(param, "label");
         JSONObject data = H5Utils.getJSONObject(param, "data", null); /* 自定义数据 */
 
-        Map<String, Object> customData = toMap(data);
+        Map<String, Object> customData = data == null ? new HashMap<String, Object>() : toMap(data);
     }
 
     private void trackPageBegin(H5Event event)
@@ -108,7 +108,7 @@ public class H5StatisPlugin extends H5SimplePlugin
         {
             // Literal backslash-n sequences in the script stack become CRLF line breaks, so the
             // text "a\nb" becomes two lines.
-            stack = stack.replace("\\n", "\r\n").replace("\\/", "\\");
+            stack = stack.replace("\\n", "\r\n").replace("\\/", "/");
         }
 
         // A missing error or stack appears as the text "null", because string concatenation turns
