@@ -20,7 +20,9 @@ public class H5ErrorPage {
     public static void nebulaCore(String errorHtml, APWebView webView, String url, final int errorCode, final String description) {
         errorHtml = errorHtml.replace("$$$$", errorCode + "");
         if (!TextUtils.isEmpty(url)) {
-            errorHtml = errorHtml.replace("%%%%", url);
+            // The URL also stands in a quoted script string, so quotes and backslashes are
+            // percent-encoded before the HTML encoding.
+            errorHtml = errorHtml.replace("%%%%", TextUtils.htmlEncode(url.replace("\\", "%5C").replace("'", "%27")));
         } else {
             errorHtml = errorHtml.replace("%%%%", "");
         }
