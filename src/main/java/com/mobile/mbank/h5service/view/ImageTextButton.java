@@ -104,7 +104,11 @@ public class ImageTextButton extends LinearLayout {
 				if(!TextUtils.isEmpty(colorStr)){
 					// parseColor throws IllegalArgumentException for a string it does not
 					// recognise.
-					setTextColor(Color.parseColor(colorStr));
+					try {
+						setTextColor(Color.parseColor(colorStr));
+					} catch (IllegalArgumentException e) {
+						// keep the current text colour
+					}
 				}
 				mButtonText.setVisibility(View.VISIBLE);
 				if(TextUtils.isEmpty(iconStr)){
