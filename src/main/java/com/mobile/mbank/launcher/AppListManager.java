@@ -97,6 +97,7 @@ public class AppListManager {
                     if (appLinkCount>0) {
                         for (int i = 0; i < appLinkCount; i++) {
                             String linkkey = "appLink" + (i + 1);
+                            jsonStr = "";
                             if (cs != null) {
                                 jsonStr = cs.getConfig(linkkey);
                                 LoggerFactory.getTraceLogger().info("linkkeyjson", "load appLink from config > ");
@@ -163,7 +164,7 @@ public class AppListManager {
 				jsonStr = StringEscapeUtils.unescapeHtml4(jsonStr);
 				bean = JSON.parseObject(jsonStr,AppUnwantedLoginUrlsBean.class);
 			}catch (Exception e){
-				LoggerFactory.getTraceLogger().print(TAG,e.fillInStackTrace());
+				LoggerFactory.getTraceLogger().print(TAG,e);
 			}
 			if (bean != null) {
 				LoggerFactory.getTraceLogger().debug(TAG, "appUnwantedLoginUrlsBean > " + bean);
@@ -273,15 +274,22 @@ public class AppListManager {
 		if (!TextUtils.isEmpty(configFile)) {
 			AppConfig appConfig = AppConfig_.getInstance_(microContext.getApplicationContext().getBaseContext());
 			// The map is cleared before refilling so that keys dropped from the config do not
-			// linger. This happens only when some config or asset text was found; otherwise the
-			// previous map stays.
+			// linger. This happens only when some config or asset text was found and parsed;
+			// otherwise the previous map stays.
+			Map<String, String> map = null;
+			try {
+				map = JSON.parseObject(configFile, Map.class);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			if (map != null) {
 			appConfig.getModuleTransfer().clear();
-			Map<String, String> map = JSON.parseObject(configFile, Map.class);
 					for (Object key : map.keySet()) {
 						String mKey = (String) key;
 						String value = map.get(key);
 						appConfig.getModuleTransfer().put(mKey, value);
 					}
+			}
 		}
 
 	}
@@ -341,7 +349,7 @@ public class AppListManager {
 				AppCache.getInstance().putCache(APP_SIMPLE_REGIST_INTERCEPT_URLS, jsonStr, false);
 				LoggerFactory.getTraceLogger().debug(TAG, "putStorageDatat AppSimpleRegistinterceptUrls > " + jsonStr);
 			} catch (Exception e) {
-				LoggerFactory.getTraceLogger().print(TAG,e.fillInStackTrace());
+				LoggerFactory.getTraceLogger().print(TAG,e);
 				LoggerFactory.getTraceLogger().debug(TAG, jsonStr);
 			}
 		}
