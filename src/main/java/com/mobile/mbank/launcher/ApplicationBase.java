@@ -104,6 +104,7 @@ public class ApplicationBase
                             ParamInfoBeanPro response = new Gson().fromJson(responseStr, ParamInfoBeanPro.class);
                             if (response == null || response.body == null || response.header == null) {
                                 LoggerFactory.getTraceLogger().info("paramInfo请求", " fail");
+                                return;
                             }else
                             LoggerFactory.getTraceLogger().debug("paramInfo请求", "cstNo == " + response.toString());
                             // 成功
@@ -309,7 +310,7 @@ public class ApplicationBase
             // app. The action is the package name plus ".push.action.CHECK", e.g.
             // "com.mobile.mbank.launcher.push.action.CHECK".
             Intent clientMonitorWakeup = new Intent();
-            clientMonitorWakeup.setClassName(context, "com.alipay.mobile.logmoniHtor.ClientMonitorWakeupReceiver");
+            clientMonitorWakeup.setClassName(context, "com.alipay.mobile.logmonitor.ClientMonitorWakeupReceiver");
             clientMonitorWakeup.setPackage(context.getPackageName());
             clientMonitorWakeup.setAction(context.getPackageName() + ".push.action.CHECK");
             context.sendBroadcast(clientMonitorWakeup);
@@ -335,7 +336,7 @@ public class ApplicationBase
             }
         }
         catch (SQLException e) {
-            LoggerFactory.getTraceLogger().print("ApplicationBase", e.fillInStackTrace());
+            LoggerFactory.getTraceLogger().print("ApplicationBase", e);
         }
     }
 
