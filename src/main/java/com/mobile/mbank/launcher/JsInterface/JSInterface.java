@@ -27,7 +27,9 @@ public class JSInterface {
      */
     @JavascriptInterface
     public String senAndroid(Context mContext, String title, String msg, String web) {
-        Toast.makeText(mContext, "code = " + title + ",msg = " + msg + ",data = " + web.toString(), Toast.LENGTH_LONG).show();
+        if (mContext != null) {
+            Toast.makeText(mContext, "code = " + title + ",msg = " + msg + ",data = " + web.toString(), Toast.LENGTH_LONG).show();
+        }
         return "test";
     }
 
@@ -50,7 +52,9 @@ public class JSInterface {
      */
     @JavascriptInterface
     public String senAndroid(Context mContext, String title) {
-        Toast.makeText(mContext, "code = " + title, Toast.LENGTH_LONG).show();
+        if (mContext != null) {
+            Toast.makeText(mContext, "code = " + title, Toast.LENGTH_LONG).show();
+        }
         return "test";
     }
 
@@ -61,7 +65,9 @@ public class JSInterface {
      */
     @JavascriptInterface
     public String sendIosToken(Context mContext, String title) {
-        Toast.makeText(mContext, "code = " + title, Toast.LENGTH_LONG).show();
+        if (mContext != null) {
+            Toast.makeText(mContext, "code = " + title, Toast.LENGTH_LONG).show();
+        }
         return "test";
     }
 
@@ -107,7 +113,9 @@ public class JSInterface {
      */
     @JavascriptInterface
     public String test(Context mContext, String token) {
-        Toast.makeText(mContext, token, Toast.LENGTH_SHORT).show();
+        if (mContext != null) {
+            Toast.makeText(mContext, token, Toast.LENGTH_SHORT).show();
+        }
         return "test";
     }
 }
