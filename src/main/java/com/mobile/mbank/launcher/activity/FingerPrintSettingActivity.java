@@ -181,7 +181,6 @@ public class FingerPrintSettingActivity extends BasePresenterActivity {
         publicKey = "6FD451401F12A8ABB3E80A92AF3C0FA1FE99AA71C08D2A80D90A542BD0335A721BE0F680127AACC8A6C7B6789014511478656D02A7F5DE781F7598D28EA40E55";
         paramInfo.randomNum = "l59k6o3oqm7xa9wwbyy8x67ttbirtltr";
         mFingerprintIdentify.setRandomKey(paramInfo.randomNum);
-        UIHandler handler = new UIHandler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -221,8 +220,8 @@ public class FingerPrintSettingActivity extends BasePresenterActivity {
                 } else {
                     MainActivity.notifyPostGC02013(new LocalLoginBean("4", "1", "1"));
                 }
-                Log.d("main", "onAuthenticationSucceeded: " + base64Str);
-                LoggerFactory.getTraceLogger().debug("finger", base64Str);
+                Log.d("main", "onAuthenticationSucceeded");
+                LoggerFactory.getTraceLogger().debug("finger", "onSucceed");
             }
 
             @Override
