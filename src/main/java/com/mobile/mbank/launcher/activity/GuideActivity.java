@@ -79,11 +79,11 @@ public class GuideActivity extends BasePresenterActivity implements GuildeViewPa
 
             @Override
             public void onPageSelected(int position) {
-                if (position == 2) {
+                if (position == viewPager.getAdapter().getCount() - 1) {
                     viewPageIndicator.setVisibility(View.GONE);
                     jumpTv.setVisibility(View.VISIBLE);
                 } else {
-                    viewPageIndicator.setVisibility(View.GONE);
+                    viewPageIndicator.setVisibility(View.VISIBLE);
                     jumpTv.setVisibility(View.VISIBLE);
                 }
             }
