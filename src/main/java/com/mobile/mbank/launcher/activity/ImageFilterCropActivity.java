@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mobile.mbank.base.activity.BasePresenterActivity;
 import com.mobile.mbank.base.presenter.BasePresenter;
@@ -73,6 +74,8 @@ public class ImageFilterCropActivity extends BasePresenterActivity {
             // Callers read the saved file from the "clippath" extra when the result code is 1.
             setResult(1, intent);
             finish();
+        } else {
+            Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
