@@ -93,8 +93,8 @@ public class LiveStartActivity extends BasePresenterActivity {
             }
         });
 
-        // This button is disabled when the dialog opens, and nothing in this class enables it
-        // again.
+        // This button is disabled while the dialog is being opened, and enabled again once it
+        // has been shown.
         btn_change_login_type = (Button) findViewById(R.id.btn_change_login_type);
         btn_change_login_type.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -103,6 +103,7 @@ public class LiveStartActivity extends BasePresenterActivity {
                     case R.id.btn_change_login_type:
                         btn_change_login_type.setEnabled(false);
                         showBottomDialog();
+                        btn_change_login_type.setEnabled(true);
                         break;
                     default:
                         break;
