@@ -83,8 +83,11 @@ public class PdfTestActivity extends BasePresenterActivity {
                         byte[] data = PdfDownloadUtil.download(pdfUrl, false);
                         if (data != null) {
                             FileOutputStream out = new FileOutputStream(pdfFile);
-                            out.write(data);
-                            out.close();
+                            try {
+                                out.write(data);
+                            } finally {
+                                out.close();
+                            }
                             loaded = true;
                         }
                     } catch (Exception e) {
@@ -114,24 +117,39 @@ public class PdfTestActivity extends BasePresenterActivity {
         if (isFinishing()) {
             return;
         }
+        ParcelFileDescriptor fd = null;
+        PdfRenderer renderer = null;
+        PdfRenderer.Page page = null;
         try {
-            ParcelFileDescriptor fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
-            PdfRenderer renderer = new PdfRenderer(fd);
+            fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(fd);
             int width = getResources().getDisplayMetrics().widthPixels;
             for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
+                page = renderer.openPage(i);
                 Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
+                page = null;
                 ImageView pageView = new ImageView(this);
                 pageView.setAdjustViewBounds(true);
                 pageView.setImageBitmap(bitmap);
                 llPages.addView(pageView);
             }
-            renderer.close();
         } catch (IOException | RuntimeException e) {
             showToast("PDF加载失败");
+        } finally {
+            if (page != null) {
+                page.close();
+            }
+            if (renderer != null) {
+                renderer.close();
+            } else if (fd != null) {
+                try {
+                    fd.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
