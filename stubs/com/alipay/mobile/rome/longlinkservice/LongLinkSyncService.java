@@ -27,6 +27,9 @@ public class LongLinkSyncService {
     public void registerBiz(String biz, ISyncCallback callback) {
     }
 
+    public void unregisterBiz(String biz) {
+    }
+
     public void appToForeground() {
         LoggerFactory.getTraceLogger().debug(TAG, "foreground, user " + userId);
     }

@@ -217,6 +217,12 @@ public class TestActivity extends BaseActivity {
         });
         LongLinkSyncService.getInstance().appToForeground();
     }
+
+    @Override
+    protected void onPause() {
+        LongLinkSyncService.getInstance().unregisterBiz("aa");
+        super.onPause();
+    }
     @Click(R.id.bt_login)
     public void weitongKeyboardPage(){
       LoginService loginService=  (LoginService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(LoginService.class.getName());
