@@ -62,7 +62,9 @@ public class WelcomeActivity extends BasePresenterActivity<IWelcomeView, Welcome
                 if (!adData.equals("")) {
                     mp5480Bean = JSON.parseObject(adData, Mp5480Bean.class);
                     count_time = mp5480Bean.body.count_time;
-                    if (file != null) {
+                    String adPath = getIntent().getStringExtra("adPath");
+                    if (adPath != null) {
+                        file = new File(adPath);
                         String name = file.getName();
                         String adImgName = name.substring(0, name.lastIndexOf("."));
                         for (MhPicsListBean mhPicsListBean : mp5480Bean.body.mhPicsList) {
@@ -168,6 +170,8 @@ public class WelcomeActivity extends BasePresenterActivity<IWelcomeView, Welcome
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mc.cancel();
+        if (mc != null) {
+            mc.cancel();
+        }
     }
 }
