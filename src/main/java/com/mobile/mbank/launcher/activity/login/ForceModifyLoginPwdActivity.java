@@ -172,7 +172,9 @@ public class ForceModifyLoginPwdActivity extends BasePresenterActivity {
                         return true;
 
                     default:
-                        logout();
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            logout();
+                        }
                         return false;
 
                 }
@@ -214,7 +216,7 @@ public class ForceModifyLoginPwdActivity extends BasePresenterActivity {
                     JSONObject jsonObject = new JSONObject();
                     // Both branches do identical local cleanup, so the session ends whatever
                     // errorCode the server returns. "0" is compared as a string.
-                    if ("0".equals(logoutBean.body.errorCode)) {
+                    if (logoutBean != null && logoutBean.body != null && "0".equals(logoutBean.body.errorCode)) {
                         AppCache.getInstance().putCache("iCIFID", "", false); // 将本地缓存的ICIFID置为""
                         AppCache.getInstance().logoout(ForceModifyLoginPwdActivity.this);
                         LoginUtil.getInstance(ForceModifyLoginPwdActivity.this).finishLogin(); // 停止运行、清除参数
