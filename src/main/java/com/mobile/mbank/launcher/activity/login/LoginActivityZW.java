@@ -178,8 +178,11 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 	 */
 	@Click(R.id.tv_other_way)
 	public void otherLoginWay() {
-		// Puts a fixed ID number into both AppCache and UserUtil, so face login has an idCard to
-		// send.
+		// Outside production, puts a fixed ID number into both AppCache and UserUtil, so face login
+		// has an idCard to send.
+		if (PropertiesUtils.isPrd()) {
+			return;
+		}
 		AppCache.getInstance().putCache("userIdCard", "110101199001010000", true);
 		Toast.makeText(LoginActivityZW.this, "触发dev环境，造数据，赋值userIdCard", Toast.LENGTH_LONG)
 				.show();
@@ -691,8 +694,10 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 							if (result_map.containsKey("errorMessage") && !com.mobile.mbank.launcher.utils.Tools.isEmpty(result_map.getString("errorMessage"))) {
 								errorMsg = result_map.get("errorMessage").toString();
 							}
-							onFaceLoginFailed(new H5ResponseBean("-1", errorMsg));
-							saveFailedCount(activity);
+							if (!liveResultFlag) {
+								onFaceLoginFailed(new H5ResponseBean("-1", errorMsg));
+								saveFailedCount(activity);
+							}
 						}
 					}).startActivity(activity, FaceLoginActivity_.class);
 		} catch (PackageManager.NameNotFoundException e) {
