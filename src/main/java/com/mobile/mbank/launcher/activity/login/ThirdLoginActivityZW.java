@@ -220,6 +220,10 @@ public class ThirdLoginActivityZW extends BasePresenterActivity<IThridLoginView,
                         // A null parse result is only logged, and the flow stops here.
                         if (gc02007ResultBean != null) {
                             String signature = gc02007ResultBean.body.getSignature();
+                            if (TextUtils.isEmpty(signature)) {
+                                Log.e("signature", "数据为空");
+                                return;
+                            }
                             SharedPreferenceUtil.getInstance(ThirdLoginActivityZW.this)
                                     .putValue("signature", signature);
                             goToLogin();
