@@ -52,6 +52,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.VH> {
         // topflag 为 "1" 时显示置顶标记
         if ("1".equals(salingProListBean.topflag)) {
             holder.tv_top_show.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_top_show.setVisibility(View.GONE);
         }
     }
 
