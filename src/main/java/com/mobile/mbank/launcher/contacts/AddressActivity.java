@@ -120,9 +120,10 @@ public class AddressActivity extends BasePresenterActivity {
             @TargetApi(Build.VERSION_CODES.ECLAIR)
             @Override
             public void run() {
+                Cursor cursor = null;
                 try {
                     ContentResolver cr = getApplicationContext().getContentResolver();
-                    Cursor cursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{
+                    cursor = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{
                                     ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
                                     ContactsContract.CommonDataKinds.Phone.NUMBER,
                                     ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY
@@ -143,8 +144,8 @@ public class AddressActivity extends BasePresenterActivity {
                     int PHONES_NUMBER_INDEX = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     int PHONES_DISPLAY_NAME_INDEX = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
                     int SORT_KEY_INDEX = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY);
+                    final List<SortModel> loadedList = new ArrayList<>();
                     if (cursor.getCount() > 0) {
-                        mAllContactsList = new ArrayList<>();
                         while (cursor.moveToNext()) {
                             String number = cursor.getString(PHONES_NUMBER_INDEX);
                             // Rows without a number are skipped, so every listed contact has a
@@ -168,7 +169,7 @@ public class AddressActivity extends BasePresenterActivity {
                                 } else {
                                     sortModel.sortToken = parseSortKeyLollipop(sortKey);
                                 }
-                                mAllContactsList.add(sortModel);
+                                loadedList.add(sortModel);
                             }
                         }
                     }
@@ -176,6 +177,7 @@ public class AddressActivity extends BasePresenterActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mAllContactsList = loadedList;
                             // 根据a-z进行排序源数据
                             Collections.sort(mAllContactsList, pinyinComparator);
 
@@ -192,6 +194,17 @@ public class AddressActivity extends BasePresenterActivity {
                         }
                     });
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "未获得读取联系人权限 或 未获得联系人数据", Toast.LENGTH_SHORT).show();
+                        }
+                    });
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }).start();
@@ -517,21 +530,22 @@ public class AddressActivity extends BasePresenterActivity {
      */
     public static void openInputMethod(final EditText editText) {
         // The keyboard request runs 200 ms later on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 0);
+                timer.cancel();
             }
         }, 200);
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent requestIntent = new Intent();
         requestIntent.putExtra("isCheck", false);
         setResult(1, requestIntent);
+        super.onBackPressed();
         finish();
     }
 
