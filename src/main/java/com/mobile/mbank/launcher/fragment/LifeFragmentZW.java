@@ -120,6 +120,9 @@ public class LifeFragmentZW extends NewBasePresenterFragment<ILifeView, LifePres
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (!hidden && mContext == null && getView() != null) {
+            init();
+        }
     }
 
     private void initTitle() {
@@ -578,6 +581,11 @@ public class LifeFragmentZW extends NewBasePresenterFragment<ILifeView, LifePres
      */
     private void jump2RecordItem(String type){
         switch (type) {
+            case "生活缴费":
+                Intent intent = new Intent(getActivity(), MoreServiceActivity.class);
+                intent.putExtra("tag", 0);
+                startActivity(intent);
+                break;
             case "健康档案":
                 LoginUtil.getInstance(getActivity().getApplicationContext()).loginEvent(false, 33);
                 break;
@@ -593,6 +601,7 @@ public class LifeFragmentZW extends NewBasePresenterFragment<ILifeView, LifePres
             case "预防接种机构":
                 AmrUtil.openAmr(getActivity(), AmrEnum.VACCINATION);
                 break;
+            case "就业补贴查询":
             case "补贴查询":
                 AmrUtil.openUrl(getActivity(), "https://shenbao.dg.gov.cn/dgcsfw/csfw/dg_rlzy/pages/jyptjd-serach.jsp");
                 break;
