@@ -40,6 +40,7 @@ import com.mobile.mbank.template.api.common.util.AmrEnum;
 import com.mobile.mbank.template.api.common.util.AmrUtil;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.androidannotations.annotations.AfterViews;
@@ -154,13 +155,14 @@ public class MyFragmentZW extends NewBasePresenterFragment<IMineViewZW, MinePres
      * @return
      */
     public static boolean isBase64Img(String imgurl) {
-        // Only these three prefixes count, and they are matched case-sensitively.
-        // "data:image/jpeg;base64," returns false, and such a string goes to Glide as is. Null or
+        // Only these four prefixes count, and they are matched regardless of letter case.
+        // Any other string goes to Glide as is. Null or
         // empty returns false.
         if (TextUtils.isEmpty(imgurl)) {
             return false;
         }
-        return imgurl.startsWith("data:image/png;base64,") || imgurl.startsWith("data:image/*;base64,") || imgurl.startsWith("data:image/jpg;base64,");
+        String lower = imgurl.toLowerCase(Locale.ROOT);
+        return lower.startsWith("data:image/png;base64,") || lower.startsWith("data:image/*;base64,") || lower.startsWith("data:image/jpg;base64,") || lower.startsWith("data:image/jpeg;base64,");
     }
 
     /**
@@ -215,7 +217,7 @@ public class MyFragmentZW extends NewBasePresenterFragment<IMineViewZW, MinePres
             ll_real_name.setVisibility(View.VISIBLE);
             // headImg is decoded as bare base64 with no "data:" prefix. BitmapFactory returns null
             // for bytes it cannot decode, and the avatar is then left without an image.
-            if (!Tools.isEmpty(userBean.getHeadImg())) {
+            if (userBean != null && !Tools.isEmpty(userBean.getHeadImg())) {
                 String base64 = userBean.getHeadImg();
                 byte[] decode;
                 decode = Base64.decode(base64, Base64.DEFAULT);
@@ -233,9 +235,10 @@ public class MyFragmentZW extends NewBasePresenterFragment<IMineViewZW, MinePres
                     Pattern p = Pattern.compile(regEx);
                     // Every non-digit is stripped and the remaining digits are read as one number.
                     // "L3" gives 3 and shows 已实名, "1" shows 未实名, and "V1-2" gives 12. A level with
-                    // no digits leaves an empty string, on which parseInt throws
-                    // NumberFormatException.
-                    if (Integer.parseInt(p.matcher(userBean.userLevel).replaceAll("").trim()) >= 2) {
+                    // no digits, or a null level, leaves an empty string and shows
+                    // 未实名.
+                    String level = userBean.userLevel == null ? "" : p.matcher(userBean.userLevel).replaceAll("").trim();
+                    if (!level.isEmpty() && Integer.parseInt(level) >= 2) {
                         tv_real_name_tag.setText("已实名");
                     } else {
                         tv_real_name_tag.setText("未实名");
@@ -468,7 +471,6 @@ public class MyFragmentZW extends NewBasePresenterFragment<IMineViewZW, MinePres
 
     private void jump2PassLoginPage() {
         Intent intent = new Intent(getActivity(), LoginActivityZW_.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("isFromMyPage", true);
         // Started through the activity, so the result arrives in the activity's onActivityResult,
         // not this fragment's. The isFromMyPage extra marks the launch as coming from this page.
