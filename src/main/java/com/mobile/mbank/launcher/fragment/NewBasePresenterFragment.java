@@ -221,6 +221,8 @@ public abstract class NewBasePresenterFragment<V extends IBaseView, T extends Ba
     private void showPopAd(final AdPicBean adPicBean){
         if (!TextUtils.isEmpty(adPicBean.fileSDPath)) {
             file = new File(adPicBean.fileSDPath);
+        } else {
+            file = null;
         }
 
         if(file!=null) {
@@ -360,6 +362,8 @@ public abstract class NewBasePresenterFragment<V extends IBaseView, T extends Ba
     private void showFloatAd(final AdPicBean adPicBean) {
         if (!TextUtils.isEmpty(adPicBean.fileSDPath)) {
             file = new File(adPicBean.fileSDPath);
+        } else {
+            file = null;
         }
 
         if(file!=null) {
