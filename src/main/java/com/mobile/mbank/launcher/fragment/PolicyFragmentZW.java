@@ -442,6 +442,9 @@ public class PolicyFragmentZW extends NewBasePresenterFragment<IPolicyViewZW, Po
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (!hidden && policyViewPagerAdapter == null && getView() != null) {
+            init();
+        }
     }
 
     /**
