@@ -139,6 +139,7 @@ public class FingerValidationBottomDialogFragment extends DialogFragment impleme
                 .getGestureFingerStatus().faceStatus))) {
             mLlFaceLogin.setVisibility(View.GONE);
         }
+        appCompatActivity = (BaseActivity) getActivity();
         initFingerPrintIdentifer();
         // Fingerprint is offered only when the hardware exists and at least one fingerprint is
         // enrolled.
@@ -175,6 +176,13 @@ public class FingerValidationBottomDialogFragment extends DialogFragment impleme
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        appCompatActivity = null;
+        mFingerprintIdentify = null;
     }
 
     @Override
@@ -253,6 +261,7 @@ public class FingerValidationBottomDialogFragment extends DialogFragment impleme
             if (mResultListence != null) {
                 mResultListence.onCancelPressed();
             }
+            dismiss();
         }
     }
 }
