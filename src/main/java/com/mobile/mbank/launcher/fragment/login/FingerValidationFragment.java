@@ -590,8 +590,8 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
     private void showFaceRecognition() {
         cstNo = Util.getUserId(getActivity());
         Util.getPref(getActivity(), cstNo);
-        publicFilePath = new StringBuilder(Environment
-                .getExternalStorageDirectory().getAbsolutePath()).append(File.separator)
+        publicFilePath = new StringBuilder(getActivity()
+                .getFilesDir().getAbsolutePath()).append(File.separator)
                 .append("cloudwalk").append(File.separator).append(sdf.format(new Date()))
                 .toString();
         FileUtil.mkDir(publicFilePath);
@@ -713,8 +713,10 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
                             if (result.containsKey("errorMessage") && !com.mobile.mbank.launcher.utils.Tools.isEmpty(result.getString("errorMessage"))) {
                                 errMsg = result.get("errorMessage").toString();
                             }
-                            onFaceLoginFailed(new H5ResponseBean("-1", errMsg));
-                            saveFailedCount(activity);
+                            if (!isLivePass) {
+                                onFaceLoginFailed(new H5ResponseBean("-1", errMsg));
+                                saveFailedCount(activity);
+                            }
                         }
                     }).startActivity(activity, FaceLoginActivity_.class);
         } catch (PackageManager.NameNotFoundException e) {
@@ -824,7 +826,9 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
         String idCard = AppCache.getInstance().getCache("userIdCard", true);
         String username = AppCache.getInstance().getCache("realname", true);
         faceRecg(username, idCard, base64, "登录中");
-        deleteFile(compressedImage);
+        if (compressedImage != null) {
+            deleteFile(compressedImage);
+        }
         deleteFile(originfile);
     }
 
@@ -864,8 +868,8 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
                     .setMaxHeight(120)
                     .setQuality(70)
                     .setCompressFormat(Bitmap.CompressFormat.WEBP)
-                    .setDestinationDirectoryPath(Environment
-                            .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(activity
+                            .getCacheDir().getAbsolutePath())
                     .compressToFile(actualImage);
             bitmap = BitmapFactory.decodeFile(compressedImage.getAbsolutePath());
 
@@ -912,7 +916,7 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
                         requestParam._requestBody = request;
 
                         String json = new Gson().toJson(requestParam);
-                        LoggerFactory.getTraceLogger().debug("closeFingerPrint-toJson ====", json);
+                        LoggerFactory.getTraceLogger().debug("closeFingerPrint-toJson ====", "faceLogin request");
                         String jsonResult = demoAppClient.faceLogin(requestParam);
 
                         Gson gson = new Gson();
