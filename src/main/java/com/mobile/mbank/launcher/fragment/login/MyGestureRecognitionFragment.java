@@ -241,7 +241,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
             if (!LoginUtil.getInstance(getActivity().getApplicationContext()).getLocalCacheFingerStatus(getActivity())) {
                 iv_finger_print.setVisibility(View.GONE);
             } else {
-                if (LoginUtil.getInstance(getActivity()).getGestureFingerStatus() != null && !"0".equals(LoginUtil.getInstance(getActivity()).getGestureFingerStatus().touchStatus)) {
+                if (LoginUtil.getInstance(getActivity()).getGestureFingerStatus() != null && !"1".equals(LoginUtil.getInstance(getActivity()).getGestureFingerStatus().touchStatus)) {
                     iv_finger_print.setVisibility(View.GONE);
                 }
             }
@@ -855,7 +855,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
     private void showFaceRecognition() {
         cstNo = Util.getUserId(getActivity());
         Util.getPref(getActivity(), cstNo);
-        publicFilePath = Environment.getExternalStorageDirectory()
+        publicFilePath = getActivity().getFilesDir()
                 .getAbsolutePath()
                 + File.separator
                 + "cloudwalk"
@@ -962,8 +962,10 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                                     errorMsg = data.get("errorMessage").toString();
                                 }
                             }
-                            onFaceLoginFailed(new H5ResponseBean("-1", errorMsg));
-                            saveFailedCount(activity);
+                            if (!isSuccess) {
+                                onFaceLoginFailed(new H5ResponseBean("-1", errorMsg));
+                                saveFailedCount(activity);
+                            }
                         }
                     }).startActivity(activity, FaceLoginActivity_.class);
         } catch (PackageManager.NameNotFoundException e) {
@@ -1070,7 +1072,15 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         FileUtil.writeByteArrayToFile(faceImg, filePath);
         File originfile = new File(filePath);
         // 压缩图片
+        compressedImage = null;
         bitmap = compressImgge(activity, originfile);
+        if (bitmap == null) {
+            if (compressedImage != null) {
+                deleteFile(compressedImage);
+            }
+            deleteFile(originfile);
+            return;
+        }
 
         // 转化base64
         String idPhoto = bitmapToBase64(bitmap);
@@ -1118,8 +1128,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                     .setMaxHeight(120)
                     .setQuality(70)
                     .setCompressFormat(Bitmap.CompressFormat.WEBP)
-                    .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES).getAbsolutePath())
+                    .setDestinationDirectoryPath(activity.getCacheDir().getAbsolutePath())
                     .compressToFile(actualImage);
             //拿到压缩之后的bitmap对象
             bitmap = BitmapFactory.decodeFile(compressedImage.getAbsolutePath());
