@@ -60,6 +60,7 @@ import com.mobile.mbank.launcher.rpc.model.Mp5900BodyResultBean;
 import com.mobile.mbank.launcher.utils.ScanBusinessUtil;
 import com.mobile.mbank.launcher.utils.StartOtherAppUtil;
 
+import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -90,8 +91,8 @@ public class H5NebulaHelper {
 
 
     /**
-     * Created on the first scan-page request and kept for the process lifetime. Later scans reuse
-     * this same instance, and it is handed back to the dialogs.
+     * Created anew on each scan-page request for the activity that asked, and kept until the next
+     * one. The current instance is handed back to the dialogs.
      */
     private static ScanService.ScanResultBackListener scanResultBackListener;
     /**
@@ -277,16 +278,20 @@ public class H5NebulaHelper {
         } else if (url.equals("/ynet_qrcode_scan/qrcode_scanning/index.html")) {// 内置scan处理
             final ScanService scanService = (ScanService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(ScanService.class.getName());
             if (scanService != null) {
-                if (scanResultBackListener == null)
+                final WeakReference<Activity> scanActivityRef = new WeakReference<>((Activity) context);
                     scanResultBackListener = new ScanService.ScanResultBackListener() {
                         @Override
                         public void onSuccess(String s) {//扫描成功
                             // Any result containing "http" anywhere counts as a link. Everything
                             // else gets the invalid-code dialog.
+                            Activity scanActivity = scanActivityRef.get();
+                            if (scanActivity == null || scanActivity.isFinishing()) {
+                                return;
+                            }
                             if (!s.contains("http")) {//无效二维码
-                                ScanBusinessUtil.openInvalidDialog((Activity) context, scanService, scanResultBackListener);
+                                ScanBusinessUtil.openInvalidDialog(scanActivity, scanService, scanResultBackListener);
                             } else {//是网址类二维码，提示跳转
-                                ScanBusinessUtil.openSkipDialog((Activity) context, s, scanService, scanResultBackListener);
+                                ScanBusinessUtil.openSkipDialog(scanActivity, s, scanService, scanResultBackListener);
                             }
                         }
 
