@@ -29,7 +29,7 @@ import java.util.Stack;
 public class H5ActivityManager implements Application.ActivityLifecycleCallbacks {
 
     private final String TAG = "H5ActivityManager";
-    private static H5ActivityManager mActivityManager;
+    private static volatile H5ActivityManager mActivityManager;
     /**
      * Activities in creation order. This stack is filled and emptied only by the lifecycle
      * callbacks and finishAllActivity.
