@@ -20,8 +20,8 @@ public class H5DialogInputApiPlugin extends H5SimplePlugin {
 	private List<String> eventList = new ArrayList<String>();
 
 	/**
-	 * Replaced on each call. The dialog callbacks read it when clicked, not when the dialog is
-	 * shown.
+	 * Replaced on each call. Each dialog keeps the context it was shown for and replies to that
+	 * one.
 	 */
 	private H5BridgeContext mContext;
 
@@ -138,6 +138,7 @@ public class H5DialogInputApiPlugin extends H5SimplePlugin {
 			String rightBtn, String leftBtn) {
 
 		final BaseInputDialog dialog = new BaseInputDialog(context, R.style.base_dialog);
+		final H5BridgeContext shownContext = mContext;
 		// Builder is an inner class bound to this dialog instance, so create() configures the same
 		// dialog that show() displays.
 		BaseInputDialog.Builder builder = dialog.new Builder(context, dialog);
@@ -162,6 +163,7 @@ public class H5DialogInputApiPlugin extends H5SimplePlugin {
 							keyboard.dismiss();
 						}
 						// ok false marks the left button.
+						mContext = shownContext;
 						commitContentToJs(false, content);
 					}
 				}).setRightButtonText(rightBtn)
@@ -177,6 +179,7 @@ public class H5DialogInputApiPlugin extends H5SimplePlugin {
 							keyboard.dismiss();
 						}
 						// ok true marks the right button.
+						mContext = shownContext;
 						commitContentToJs(true, content);
 					}
 				}).setClicBgToHideListener(new BaseInputDialog.OnClickBgToHideListener() {
@@ -186,7 +189,7 @@ public class H5DialogInputApiPlugin extends H5SimplePlugin {
 						// A background tap replies with dismissByClickBg "1" and no ok or
 						// inputContent keys.
 						result.put("dismissByClickBg","1");
-						mContext.sendBridgeResult(result);
+						shownContext.sendBridgeResult(result);
 					}
 				}).create();
 		dialog.show();
