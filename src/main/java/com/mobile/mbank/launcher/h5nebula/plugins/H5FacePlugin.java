@@ -221,6 +221,7 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
                                 onFaceCallBack(new H5ResponseBean("false", "-1", "接口请求错误"), bridgeContext);
                             }
                         });
+                        return;
                     } else {
                         LoggerFactory.getTraceLogger().debug("openFingerPrint", "cstNo == " + response.toString());
                     }
@@ -291,6 +292,7 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
                                 onFaceCallBack(new H5ResponseBean("false", "-1", "接口请求错误"), bridgeContext);
                             }
                         });
+                        return;
                     } else {
                         LoggerFactory.getTraceLogger().debug("openFingerPrint", "cstNo == " + response.toString());
                     }
@@ -325,10 +327,11 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
     }
 
     private void onFaceCallBack(H5ResponseBean h5ResponseBean, H5BridgeContext bridgeContext) {
-        if (h5ResponseBean.result.equals("true") || h5ResponseBean.errorMsg.equals("0")) {
-            LoginUtil.setLocalCacheFingerStatus(true, mActivity);
-        } else {
-            LoginUtil.setLocalCacheFingerStatus(false, mActivity);
+        boolean opening = H5_OPEN_FACE_RECOGNITION.equals(event.getAction());
+        if (h5ResponseBean.result.equals("true") || h5ResponseBean.errorCode.equals("0")) {
+            LoginUtil.setLocalCacheFaceStatus(opening, mActivity);
+        } else if (opening) {
+            LoginUtil.setLocalCacheFaceStatus(false, mActivity);
         }
         JSONObject object = new JSONObject();
         object.put("result", h5ResponseBean.result);
@@ -492,16 +495,27 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
         final File originfile = new File(fileName);
         bitmap = compressImgge(activity, originfile);
         JSONObject object = new JSONObject();
-        object.put("errorMsg", "");
-        object.put("errorCode", "0");
-        object.put("picture", bitmapToBase64(bitmap));
+        if (bitmap == null) {
+            object.put("errorMsg", "人脸图片处理失败");
+            object.put("errorCode", "-1");
+        } else {
+            object.put("errorMsg", "");
+            object.put("errorCode", "0");
+            object.put("picture", bitmapToBase64(bitmap));
+        }
         bridgeContext.sendBridgeResult(object);
-        deleteFile(compressedImage);
+        if (compressedImage != null) {
+            deleteFile(compressedImage);
+        }
         deleteFile(originfile);
     }
 
     private void fingerrecgnitonFail(H5ResponseBean h5ResponseBean, H5BridgeContext bridgeContext) {
         Toast.makeText(mActivity, h5ResponseBean.errorMsg, Toast.LENGTH_LONG).show();
+        JSONObject object = new JSONObject();
+        object.put("errorCode", h5ResponseBean.errorCode);
+        object.put("errorMsg", h5ResponseBean.errorMsg);
+        bridgeContext.sendBridgeResult(object);
     }
 
     private void fingerrecgnitonSuccess(H5ResponseBean h5ResponseBean, H5BridgeContext bridgeContext) {
@@ -541,7 +555,7 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
                     request.body = bodyParam;
                     requestParam._requestBody = request;
                     //转换String给日志输出
-                    LoggerFactory.getTraceLogger().debug("closeFingerPrint-toJson ====", new Gson().toJson(requestParam));
+                    LoggerFactory.getTraceLogger().debug("closeFingerPrint-toJson ====", "buscode == " + bodyParam.buscode);
                     //请求接口
                     String responseStr = demoAppClient.faceRecgnitionNC(requestParam);
                     FingerPrintGestureOpenResponse response = new Gson().fromJson(responseStr, FingerPrintGestureOpenResponse.class);
@@ -554,6 +568,7 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
                                 fingerrecgnitonFail(new H5ResponseBean("false", "-1", "接口请求错误"), bridgeContext);
                             }
                         });
+                        return;
                     } else {
                         LoggerFactory.getTraceLogger().debug("closeFingerPrint", "cstNo == " + response.toString());
                     }
@@ -747,7 +762,7 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
                     request.body = bodyParam;
                     requestParam._requestBody = request;
                     //转换String给日志输出
-                    LoggerFactory.getTraceLogger().debug("closeFingerPrint-toJson ====", new Gson().toJson(requestParam));
+                    LoggerFactory.getTraceLogger().debug("closeFingerPrint-toJson ====", "buscode == " + bodyParam.buscode);
                     //请求接口
                     String responseStr = demoAppClient.faceRecgnitionNC(requestParam);
                     FingerPrintGestureOpenResponse response = new Gson().fromJson(responseStr, FingerPrintGestureOpenResponse.class);
@@ -760,6 +775,7 @@ public class H5FacePlugin extends H5SimplePlugin implements RequestPermissionsRe
                                 fingerrecgnitonFail(new H5ResponseBean("false", "-1", "接口请求错误"), bridgeContext);
                             }
                         });
+                        return;
                     } else {
                         LoggerFactory.getTraceLogger().debug("closeFingerPrint", "cstNo == " + response.toString());
                     }
