@@ -84,8 +84,12 @@ public class H5LocationApiPlugin extends H5SimplePlugin implements OnH5ActivityR
             return;
         }
         if (resultCode == Activity.RESULT_CANCELED) {
-            h5BridgeContext.sendError(-1, "cancel");
             if (REQUEST_CODE_FOR_LOCATION == requestCode) {
+                if (isOPenGPS(activity)) {
+                    getLocation(event, h5BridgeContext);
+                    return;
+                }
+                h5BridgeContext.sendError(-1, "cancel");
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("error", "-1");
                 jsonObject.put("errorMessage", "未开启定位服务");
@@ -123,7 +127,7 @@ public class H5LocationApiPlugin extends H5SimplePlugin implements OnH5ActivityR
                 break;
             case "locationServicesEnabled":
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("isLocationServicesEnabled", LocationUtil.hasLocation(activity));
+                jsonObject.put("isLocationServicesEnabled", isOPenGPS(activity));
                 h5BridgeContext.sendBridgeResult(jsonObject);
                 break;
             //打开设置
