@@ -58,6 +58,7 @@ public class H5NoScreenShortApiPlugin extends H5SimplePlugin {
             case "stopScreenShotListen":
                 if (manager != null) {
                     manager.stopListen();
+                    manager = null;
                 }
                 break;
             case "closeScreenRecoder":
@@ -68,6 +69,15 @@ public class H5NoScreenShortApiPlugin extends H5SimplePlugin {
                 break;
         }
         return true;
+    }
+
+    @Override
+    public void onRelease() {
+        super.onRelease();
+        if (manager != null) {
+            manager.stopListen();
+            manager = null;
+        }
     }
 
     @Override
@@ -86,6 +96,9 @@ public class H5NoScreenShortApiPlugin extends H5SimplePlugin {
     }
 
     private void initScreenShot(Activity activity, final H5BridgeContext h5BridgeContext) {
+        if (manager != null) {
+            manager.stopListen();
+        }
         manager = ScreenShotListenManager.newInstance(activity);
         manager.setListener(new ScreenShotListenManager.OnScreenShotListener() {
             public void onShot(String imagePath) {
