@@ -462,6 +462,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 
 	private void showBottomDialog(final String longitude, final String latitude, final String address) {
 		bottomDialog = MapSwitchDialog.getInstance(activity);
+		bottomListener = null;
 		if (bottomListener == null) {
 			bottomListener = new MapSwitchDialog.BtnListener() {
 				@Override
@@ -568,6 +569,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 					req.header = Tools.getCommonHeader();
 					GC02009DoPostReq requestParam = new GC02009DoPostReq();
 					requestParam._requestBody = req;
+					try {
 					String responseStr = Tools.getClient().postGC02009(requestParam);
 					LogoutBean bean = JSON.parseObject(responseStr, LogoutBean.class);
 					JSONObject object = new JSONObject();
@@ -578,6 +580,16 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 					} else {
 						object.put("errorCode", bean.body.errorCode);
 						object.put("errorMsg", bean.body.errorMsg);
+						bridgeContext.sendBridgeResult(object);
+						AppCache.getInstance().putCache("iCIFID", "", false);
+						AppCache.getInstance().logoout(event.getActivity());
+						EventBus.getDefault().post(new MainEvent(MainEventEnum.LOGOUT));
+					}
+					} catch (Throwable e) {
+						LoggerFactory.getTraceLogger().error("logout", e);
+						JSONObject object = new JSONObject();
+						object.put("errorCode", "-1");
+						object.put("errorMsg", "接口请求失败");
 						bridgeContext.sendBridgeResult(object);
 						AppCache.getInstance().putCache("iCIFID", "", false);
 						AppCache.getInstance().logoout(event.getActivity());
@@ -738,12 +750,12 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 						showPhoto();
 					break;
 				default:
+					if (resultCode == Activity.RESULT_OK && null != data) {
+						Object serializableExtra = data.getSerializableExtra("data");
+						JSONObject json = (JSONObject) JSON.toJSON(serializableExtra);
+						bridgeContext.sendBridgeResult(json);
+					}
 					break;
-			}
-			if (resultCode == Activity.RESULT_OK && null != data) {
-				Object serializableExtra = data.getSerializableExtra("data");
-				JSONObject json = (JSONObject) JSON.toJSON(serializableExtra);
-				bridgeContext.sendBridgeResult(json);
 			}
 		}
 	}
@@ -755,12 +767,12 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 					.setMaxHeight(600)
 					.setQuality(75)
 					.setCompressFormat(Bitmap.CompressFormat.WEBP)
-					.setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
-							Environment.DIRECTORY_PICTURES).getAbsolutePath())
+					.setDestinationDirectoryPath(event.getActivity().getCacheDir().getAbsolutePath())
 					.compressToFile(imageFile);
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			compressedImage = imageFile;
 		}
 		return compressedImage;
 
@@ -1318,6 +1330,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 								onCloseGesture(new H5ResponseBean("false", "-1", "接口请求错误"), bridgeContext);
 							}
 						});
+						return;
 					}
 
 					if ("0".equals(result.body.errorCode)) {
@@ -1427,7 +1440,9 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 	}
 
 	private void onCloseGesture(H5ResponseBean header, H5BridgeContext bridgeContext) {
-		LoginUtil.setLocalCacheGestureStatus(true, mActivity);
+		if ("true".equals(header.result)) {
+			LoginUtil.setLocalCacheGestureStatus(false, mActivity);
+		}
 		JSONObject object = new JSONObject();
 		object.put("result", header.result);
 		object.put("errorCode", header.errorCode);
@@ -1553,6 +1568,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 								onOpenFingerPrintFailed(new H5ResponseBean("-1", "接口请求失败"));
 							}
 						});
+						return;
 					}
 
 					if ("0".equals(response.getBody().getErrorCode())) {
@@ -1707,7 +1723,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 			@Override
 			public void run() {
 				JSONObject object = new JSONObject();
-				object.put("result", "true");
+				object.put("result", "false");
 				object.put("errorCode", header.errorCode);
 				object.put("errorMessage", header.errorMsg);
 				bridgeContext.sendBridgeResult(object);
