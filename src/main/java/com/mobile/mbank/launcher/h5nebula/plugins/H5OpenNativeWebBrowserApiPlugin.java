@@ -1,5 +1,6 @@
 package com.mobile.mbank.launcher.h5nebula.plugins;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -47,7 +48,11 @@ public class H5OpenNativeWebBrowserApiPlugin extends H5SimplePlugin {
                     intent.setAction(Intent.ACTION_VIEW);
                     Uri uri = Uri.parse(url);
                     intent.setData(uri);
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 }
                 break;
         }
