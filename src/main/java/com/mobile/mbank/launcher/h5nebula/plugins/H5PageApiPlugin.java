@@ -263,6 +263,9 @@ public class H5PageApiPlugin extends H5SimplePlugin {
 						if (pageWithOut != null && pageWithOut == page) {
 							continue;
 						}
+						if (page.getContext() == null) {
+							continue;
+						}
 						Context context = page.getContext().getContext();
 						if (context instanceof Activity) {
 							if ("com.alipay.mobile.nebulacore.ui.H5Activity".equals(((Activity) context).getComponentName().getClassName())) {
@@ -380,7 +383,8 @@ public class H5PageApiPlugin extends H5SimplePlugin {
 				Activity activity = activities.get(i);
 				List<H5Page> pageList = new ArrayList<H5Page>();
 				for(int j = pageStack.size() - 1;j>=0;j--){
-					Activity pageActivity = (Activity) pageStack.get(j).getContext().getContext();
+					H5Page stackPage = pageStack.get(j);
+					Context pageActivity = stackPage.getContext() == null ? null : stackPage.getContext().getContext();
 					if(pageActivity == activity){
 						pageList.add(pageStack.get(j));
 					}
