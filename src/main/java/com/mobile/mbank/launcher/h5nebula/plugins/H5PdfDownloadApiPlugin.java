@@ -106,7 +106,8 @@ public class H5PdfDownloadApiPlugin extends H5SimplePlugin {
 
     public void downloadPdfFile(final H5Event event, final H5BridgeContext h5BridgeContext) {
         Bitmap mBitmap = getImageFromAssetsFile(event.getActivity(), "file:///android_asset/budongchandengjibiao.pdf");
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(event.getActivity().getContentResolver(), mBitmap, null,null));
+        String imageUrl = mBitmap != null ? MediaStore.Images.Media.insertImage(event.getActivity().getContentResolver(), mBitmap, null,null) : null;
+        Uri uri = Uri.parse(imageUrl != null ? imageUrl : "");
 
         String mmtcGW = "";
         String mmtcPort = "";
@@ -138,7 +139,7 @@ public class H5PdfDownloadApiPlugin extends H5SimplePlugin {
                         h5BridgeContext.sendBridgeResult(jsonObject);
                     }
                 } catch (Exception e) {
-                    LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, e);
                     downloadFail(h5BridgeContext);
                 }
             }
@@ -174,7 +175,7 @@ public class H5PdfDownloadApiPlugin extends H5SimplePlugin {
                         h5BridgeContext.sendBridgeResult(jsonObject);
                     }
                 } catch (Exception e) {
-                    LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                    LoggerFactory.getTraceLogger().print(TAG, e);
                     downloadFail(h5BridgeContext);
                 }
             }
@@ -230,24 +231,36 @@ public class H5PdfDownloadApiPlugin extends H5SimplePlugin {
                                     byte[] data = new byte[(int)pdfFile.length()];
                                     int length;
                                     int index = 0;
+                                    FileInputStream fileInputStream = null;
                                     try {
-                                        FileInputStream fileInputStream = new FileInputStream(pdfFile);
+                                        fileInputStream = new FileInputStream(pdfFile);
                                         while ((length=fileInputStream.read(buffer)) > 0) {
                                             System.arraycopy(buffer, 0, data, index, length);
                                             index += length;
                                         }
-                                        fileInputStream.close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        data = null;
                                     } finally {
+                                        if (fileInputStream != null) {
+                                            try {
+                                                fileInputStream.close();
+                                            } catch (IOException e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
                                         pdfFile.delete();
                                         if(data != null  && data.length > 0) {
                                             String data64 = Base64.encodeToString(data, Base64.DEFAULT);
                                             JSONObject jsonObject = new JSONObject();
                                             jsonObject.put("data", data64);
                                             h5BridgeContext.sendBridgeResult(jsonObject);
+                                        } else {
+                                            downloadFail(h5BridgeContext);
                                         }
                                     }
+                                } else {
+                                    downloadFail(h5BridgeContext);
                                 }
                             }
                         } else {
@@ -271,6 +284,8 @@ public class H5PdfDownloadApiPlugin extends H5SimplePlugin {
                 downloadFail(h5BridgeContext);
             }
 
+        } else {
+            downloadFail(h5BridgeContext);
         }
     }
 
