@@ -106,8 +106,9 @@ public class H5PushThirdWindowApiPlugin extends H5SimplePlugin implements OnH5Ac
                 param.putString("appId", "");
                 param.putString("url", loadURL);
                 if (otherParams != null) {
-                    param.putBoolean("showLoading", otherParams.getBoolean("showProgress"));
-                    param.putBoolean("readTitle", otherParams.getBoolean("readTitle"));
+                    param.putBoolean("showLoading", otherParams.getBooleanValue("showProgress"));
+                    // A missing readTitle keeps the container's default, true.
+                    param.putBoolean("readTitle", !Boolean.FALSE.equals(otherParams.getBoolean("readTitle")));
                 } else {
                     param.putBoolean("showLoading", false);
                 }
