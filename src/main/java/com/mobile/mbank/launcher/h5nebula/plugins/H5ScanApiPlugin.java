@@ -72,6 +72,10 @@ public class H5ScanApiPlugin extends H5SimplePlugin implements OnH5ActivityResul
     public void onRelease() {
         super.onRelease();
         H5ActivityResultManager.getInstance().remove(this);
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
     }
 
     @Override
@@ -153,13 +157,15 @@ public class H5ScanApiPlugin extends H5SimplePlugin implements OnH5ActivityResul
                     payCodeService.openPayCode(activity, new PayCodeService.PayCodeCallBackListener() {
                         @Override
                         public void onFailed() {
-
+                            dialogDismiss();
                         }
 
                         @Override
                         public void dialogDismiss() {
-                            if (progressDialog != null && progressDialog.isShowing()) {
-                                progressDialog.dismiss();
+                            if (progressDialog != null) {
+                                if (progressDialog.isShowing()) {
+                                    progressDialog.dismiss();
+                                }
                                 // Nulling the field lets the next openPayCode call start a new
                                 // flow.
                                 progressDialog = null;
@@ -168,7 +174,7 @@ public class H5ScanApiPlugin extends H5SimplePlugin implements OnH5ActivityResul
 
                         @Override
                         public void onFinish() {
-
+                            dialogDismiss();
                         }
                     });
                 }
