@@ -1,6 +1,7 @@
 package com.mobile.mbank.launcher.h5nebula.plugins;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -161,7 +162,7 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
             // The photo is read from mTmpFile, not from the intent, because the camera wrote it to
             // the EXTRA_OUTPUT location.
             case 11://拍照
-                if (mTmpFile != null) {
+                if (mTmpFile != null && resultCode == Activity.RESULT_OK) {
                     picPath = mTmpFile.getAbsolutePath();
                     imgCompress(picPath);
                 }
@@ -398,7 +399,7 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
             final Compressor compressor = new Compressor(activity);
             try {
                 // Any failure in compressing or encoding is caught and printed, and the page gets
-                // no result.
+                // errorCode "1".
                 File oldPhoto = compressor.compressToFileWithKB(file, 150);
                 if(oldPhoto != null) {
                     String oldPhotoPath = oldPhoto.getAbsolutePath();
@@ -422,6 +423,9 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (bridgeContext != null) {
+                    bridgeContext.sendBridgeResult(combinationJson(null, "图片处理失败", "1"));
+                }
             }
         }
 
