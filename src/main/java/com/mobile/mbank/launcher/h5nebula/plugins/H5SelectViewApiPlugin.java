@@ -92,7 +92,8 @@ public class H5SelectViewApiPlugin extends H5SimplePlugin {
 
         if (h5Event != null) {
             String title = h5Event.getParam().getString("title");
-            final int curIndex = h5Event.getParam().getInteger("selectedIndex");
+            final Integer selectedIndex = h5Event.getParam().getInteger("selectedIndex");
+            final int curIndex = selectedIndex == null ? -1 : selectedIndex;
             JSONArray jsonArray = JSONArray.parseArray(h5Event.getParam().getString("items"));
             final List<String> list = new ArrayList<>();
             if (jsonArray != null) {
