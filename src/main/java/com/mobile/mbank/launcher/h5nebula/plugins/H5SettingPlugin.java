@@ -258,7 +258,7 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
      * randomNum is read when the user confirms, not when the dialog is built.
      */
     private void closeFingerPrint(final H5Event event, final H5BridgeContext bridgeContext) {
-        Dialog dialog = new ConfirmDialog.Builder(event.getActivity()).setMessage("要关闭指纹密码吗？").setTitle("关闭指纹密码").setNegativeButton
+        dialog = new ConfirmDialog.Builder(event.getActivity()).setMessage("要关闭指纹密码吗？").setTitle("关闭指纹密码").setNegativeButton
                 ("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -505,7 +505,9 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
      * keys.
      */
     private void onCloseGesture(H5ResponseBean header, H5BridgeContext bridgeContext) {
-        LoginUtil.setLocalCacheGestureStatus(true, mActivity);
+        if ("true".equals(header.result)) {
+            LoginUtil.setLocalCacheGestureStatus(false, mActivity);
+        }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("result", header.result);
         jsonObject.put("errorCode", header.errorCode);
@@ -513,12 +515,12 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
         bridgeContext.sendBridgeResult(jsonObject);
     }
     /**
-     * Sets the local fingerprint flag from the outcome: true when result is "true" (or errorMsg is
-     * "0"), false otherwise. Then it forwards the outcome to the page.
+     * Sets the local fingerprint flag to false, whether result is "true" (or errorMsg is "0") or
+     * not. Then it forwards the outcome to the page.
      */
     private void onFingerPrint(H5ResponseBean header, H5BridgeContext bridgeContext) {
         if (header.result.equals("true") || header.errorMsg.equals("0")) {
-            LoginUtil.setLocalCacheFingerStatus(true, mActivity);
+            LoginUtil.setLocalCacheFingerStatus(false, mActivity);
         } else {
             LoginUtil.setLocalCacheFingerStatus(false, mActivity);
         }
@@ -896,7 +898,7 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
 
     private void onOpenFingerPrintFailed(H5ResponseBean header) {
         JSONObject jsonObject = new JSONObject();
-        jsonObject.put("result", "true");
+        jsonObject.put("result", "false");
         jsonObject.put("errorCode", header.errorCode);
         jsonObject.put("errorMessage", header.errorMsg);
         bridgeContext.sendBridgeResult(jsonObject);
