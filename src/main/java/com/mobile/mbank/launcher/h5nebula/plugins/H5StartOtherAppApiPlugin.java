@@ -114,7 +114,7 @@ public class H5StartOtherAppApiPlugin extends H5SimplePlugin {
         if (Utils.isInstallAPK(data.getActivity(), installapk)) {
             result.put("installed", 1);
             bridgeContext.sendBridgeResult(result);
-        } else if (TextUtils.isEmpty(appUrl)) {
+        } else {
             result.put("installed", 0);
             bridgeContext.sendBridgeResult(result);
         }
@@ -132,6 +132,7 @@ public class H5StartOtherAppApiPlugin extends H5SimplePlugin {
 
         if (StringUtils.isUrl(packageName.trim())) {
             Utils.toBrowser(data.getActivity(), packageName);
+            bridgeContext.sendBridgeResult(com.mobile.mbank.base.utils.Utils.sendResultTrue());
         } else {
             boolean isOpen = Utils.openApp(data.getActivity(), packageName);
             if (isOpen) {
