@@ -182,15 +182,17 @@ public class H5ThirdMerchantApiPlugin extends H5SimplePlugin{
             if (intent != null) {
                 String url = intent.getStringExtra("url");
                 LoggerFactory.getTraceLogger().debug("notifyThirdMerchant", url);
+                HttpURLConnection conn = null;
+                BufferedReader bufr = null;
                 try {
                     URL getUrl = new URL(url.toString());
-                    HttpURLConnection conn = (HttpURLConnection) getUrl
+                    conn = (HttpURLConnection) getUrl
                             .openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setRequestMethod("GET");
                     if (conn.getResponseCode() == 200) {
                         InputStream in = conn.getInputStream();
-                        BufferedReader bufr = new BufferedReader(
+                        bufr = new BufferedReader(
                                 new InputStreamReader(in));
                         String temp = null;
                         StringBuilder response = new StringBuilder();
@@ -201,6 +203,17 @@ public class H5ThirdMerchantApiPlugin extends H5SimplePlugin{
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (bufr != null) {
+                        try {
+                            bufr.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 
@@ -303,7 +316,7 @@ public class H5ThirdMerchantApiPlugin extends H5SimplePlugin{
                 for (int i = 0; i < strs.length; i++) {
                     if (strs[i].contains("siteURL=")) {
                         LoggerFactory.getTraceLogger().debug("test url", strs[i]);
-                        String[] stextURL = strs[i].split("siteURL=");
+                        String[] stextURL = strs[i].split("siteURL=", -1);
                         String siteURL = stextURL[1];
                         if (!AppCache.getInstance().isLogin()) {
                             LoginService loginService = (LoginService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(LoginService.class.getName());
