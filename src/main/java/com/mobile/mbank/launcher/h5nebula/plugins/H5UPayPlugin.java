@@ -97,14 +97,20 @@ public class H5UPayPlugin extends H5SimplePlugin implements OnH5ActivityResult {
         bridgeContext = context;
         String txnAmt1 = event.getParam().getString("txnAmt");
         // 元转分，四舍五入避免浮点误差
-        Number number = Math.round(Float.parseFloat(txnAmt1) * 100);
-        int txnA = number.intValue();
-        String txnAmt = txnA + "";
+        String txnAmt = "";
+        try {
+            Number number = Math.round(Double.parseDouble(txnAmt1) * 100);
+            int txnA = number.intValue();
+            txnAmt = txnA + "";
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (apiName.equals(H5_UPAY)) {
 
             //开启子线程进行RPC访问服务器获取tn码
             mLoadingDialog = ProgressDialog.show(mActivity, "", "请稍候...", true);
             if (TextUtils.isEmpty(txnAmt)) {
+                mLoadingDialog.dismiss();
                 ToastUtil.getInstance(mActivity).showToast("缴费金额不能为空或0");
             } else {
                 getPayTn(txnAmt);
@@ -133,6 +139,7 @@ public class H5UPayPlugin extends H5SimplePlugin implements OnH5ActivityResult {
         if (AppUtil.isNetAvailable(mActivity, true)) {
 
         } else {
+            mHandler.sendEmptyMessage(-1);
             return;
         }
 
@@ -178,6 +185,7 @@ public class H5UPayPlugin extends H5SimplePlugin implements OnH5ActivityResult {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(-1);
                 }
             }
         });
@@ -203,7 +211,7 @@ public class H5UPayPlugin extends H5SimplePlugin implements OnH5ActivityResult {
                 bridgeContext.sendBridgeResult(params);
             }
 
-            if (msg.obj == null || ((String) msg.obj).length() == 0) {
+            if (msg.what != 0 || msg.obj == null || ((String) msg.obj).length() == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
                 builder.setTitle("错误提示");
                 builder.setMessage("网络连接失败,请重试!");
@@ -274,6 +282,7 @@ public class H5UPayPlugin extends H5SimplePlugin implements OnH5ActivityResult {
                 dialog.dismiss();
             }
         });
+        builder.create().show();
     }
 
     private void getGC11002Data() {
