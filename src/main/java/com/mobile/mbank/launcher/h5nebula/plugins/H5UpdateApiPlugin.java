@@ -134,6 +134,7 @@ public class H5UpdateApiPlugin extends H5SimplePlugin {
             @Override
             public void dealDataInValid(Activity context, final ClientUpgradeRes clientUpgradeRes) {
                 LoggerFactory.getTraceLogger().debug(TAG,"dealDataInValid:" + JSON.toJSONString(clientUpgradeRes));
+                onException(new Exception("dealDataInValid"));
 
             }
 
@@ -162,6 +163,7 @@ public class H5UpdateApiPlugin extends H5SimplePlugin {
             @Override
             public void alreadyDownloaded(final Activity context, final ClientUpgradeRes clientUpgradeRes, boolean mandatory) {
                 LoggerFactory.getTraceLogger().debug(TAG,"alreadyDownloaded:" + JSON.toJSONString(clientUpgradeRes));
+                showUpgradeDialog(context, clientUpgradeRes, mandatory);
 
             }
 
