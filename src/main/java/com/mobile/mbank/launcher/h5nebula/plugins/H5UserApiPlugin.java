@@ -87,7 +87,7 @@ public class H5UserApiPlugin extends H5SimplePlugin implements OnH5ActivityResul
                 break;
             case "loginSilent":
             default:
-
+                bridgeContext.sendError(-1, event.getAction());
         }
         return true;
     }
@@ -97,6 +97,8 @@ public class H5UserApiPlugin extends H5SimplePlugin implements OnH5ActivityResul
         if (!Tools.isEmpty(mobilephone)) {
             AppCache.getInstance().putCache("cellphone", mobilephone, true);
             bridgeContext.sendBridgeResult(Tools.sendResultTrue());
+        } else {
+            bridgeContext.sendError(-1, "cellPhone is empty");
         }
     }
 
@@ -193,7 +195,7 @@ public class H5UserApiPlugin extends H5SimplePlugin implements OnH5ActivityResul
                                 }
                             }
                         } catch (Exception e) {
-                            LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                            LoggerFactory.getTraceLogger().print(TAG, e);
                             if (null != bridgeContext) {
                                 JSONObject jsonObj = new JSONObject();
                                 if (isFxjc) {
