@@ -131,10 +131,12 @@ public class H5WebInterceptPlugin extends BasePresenterPlugin<IXIaoZhiRouteView,
 
     private void openPaycode() {
         if (progressDialog != null) {
-            if (!progressDialog.isShowing()) {
-                progressDialog.show();
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
-        } else if (activity != null && !activity.isFinishing()) {
+            progressDialog = null;
+        }
+        if (activity != null && !activity.isFinishing()) {
             progressDialog = LoadingProgressDialog.create(activity, "请等待", false);
             progressDialog.show();
             PayCodeService payCodeService = (PayCodeService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
@@ -145,12 +147,12 @@ public class H5WebInterceptPlugin extends BasePresenterPlugin<IXIaoZhiRouteView,
 
                     @Override
                     public void onFinish() {
-
+                        dialogDismiss();
                     }
 
                     @Override
                     public void onFailed() {
-
+                        dialogDismiss();
                     }
 
                     @Override
