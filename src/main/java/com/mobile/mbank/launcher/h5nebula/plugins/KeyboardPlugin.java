@@ -445,7 +445,8 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
     }
 
     private void hideKeyBoard() {
-        mPassGuardManagerNew.closeKeyboard();
+        if (mPassGuardManagerNew != null)
+            mPassGuardManagerNew.closeKeyboard();
     }
 
     /**
