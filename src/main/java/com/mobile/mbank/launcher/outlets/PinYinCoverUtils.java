@@ -61,6 +61,12 @@ public class PinYinCoverUtils {
         // Syllables are space-separated; "shang hai shi" appends "shs" to the short spelling and
         // "shanghaishi" to the full one.
         String[] args = pingyin.split(" ");
+        if (itemBean.getSimpleSpell() == null) {
+            itemBean.setSimpleSpell("");
+        }
+        if (itemBean.getWholeSpell() == null) {
+            itemBean.setWholeSpell("");
+        }
         for (String arg : args) {
             if (arg.length() > 0) {
                 itemBean.setSimpleSpell(itemBean.getSimpleSpell() + arg.charAt(0));
