@@ -73,6 +73,7 @@ public class SearchBankingOutletsActivity extends BasePresenterActivity<ISearchB
     private List<BankingOutletsBodyBean.CityAndProvinceBean> filterList = new ArrayList<>(); //搜索结果集合
     private List<String> indexbBarList = new ArrayList<>();
     private List<BankingOutletsBodyBean.CityAndProvinceBean> HotCityList = new ArrayList<>(); //热门城市
+    private ExecutorService searchExecutorService;
 
     @AfterViews
     public void init() {
@@ -154,6 +155,7 @@ public class SearchBankingOutletsActivity extends BasePresenterActivity<ISearchB
                 }
                 if (executorService == null) {
                     executorService = Executors.newFixedThreadPool(1);//用单线程去跑搜索
+                    searchExecutorService = executorService;
                 }
                 if (searchContactRunnable == null) {
                     searchContactRunnable = new SearchContactRunnable(s.toString());
@@ -365,6 +367,9 @@ public class SearchBankingOutletsActivity extends BasePresenterActivity<ISearchB
             // Drops pending messages so no view is updated after destroy.
             bankOutLetsHandler.removeCallbacksAndMessages(null);
         }
+        if (null != searchExecutorService) {
+            searchExecutorService.shutdownNow();
+        }
     }
 
     /**
@@ -404,7 +409,8 @@ public class SearchBankingOutletsActivity extends BasePresenterActivity<ISearchB
                         break;
 
                     case BANKOUTLETSHANDLERSEARCHREADER:
-                        searchBankingOutletsActivity.switchData(1);
+                        if (searchBankingOutletsActivity.searchEdit.getText().length() != 0)
+                            searchBankingOutletsActivity.switchData(1);
                         break;
                     default:
 
