@@ -79,7 +79,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                HomePresenter.this.getView().showProgressDialog(tip);
+                                if (HomePresenter.this.getView() != null) {
+                                    HomePresenter.this.getView().showProgressDialog(tip);
+                                }
                             }
                         });
                     }
@@ -114,7 +116,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                                 UIHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        HomePresenter.this.getView().dismissProgressDialog();
+                                        if (HomePresenter.this.getView() != null) {
+                                            HomePresenter.this.getView().dismissProgressDialog();
+                                        }
                                     }
                                 });
                                 // A response without a header, a body or an errorCode is dropped
@@ -136,7 +140,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                                             UIHandler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ((IHomeView) HomePresenter.this.getView()).onWEB080101Success(response.body.getSalingProList());
+                                                    if (HomePresenter.this.getView() != null) {
+                                                        ((IHomeView) HomePresenter.this.getView()).onWEB080101Success(response.body.getSalingProList());
+                                                    }
 
                                                 }
 
@@ -148,7 +154,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                                             UIHandler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    HomePresenter.this.getView().onWEB080101Failed();
+                                                    if (HomePresenter.this.getView() != null) {
+                                                        HomePresenter.this.getView().onWEB080101Failed();
+                                                    }
 
 
                                                 }
@@ -171,8 +179,10 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                                             UIHandler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    HomePresenter.this.getView().onWEB080101Failed();
-                                                    HomePresenter.this.getView().dismissProgressDialog();
+                                                    if (HomePresenter.this.getView() != null) {
+                                                        HomePresenter.this.getView().onWEB080101Failed();
+                                                        HomePresenter.this.getView().dismissProgressDialog();
+                                                    }
 
                                                 }
                                             });
@@ -203,7 +213,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        HomePresenter.this.getView().showProgressDialog(tip);
+                        if (HomePresenter.this.getView() != null) {
+                            HomePresenter.this.getView().showProgressDialog(tip);
+                        }
                     }
                 });
             }
