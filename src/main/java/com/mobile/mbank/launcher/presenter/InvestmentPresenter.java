@@ -69,7 +69,7 @@ public class InvestmentPresenter extends BasePresenter<IInvestmentView> {
             UIHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getView().refreshFinish();
+                    if (getView() != null) getView().refreshFinish();
                 }
             }, 2200);
             requestMC0011(request, isRefreshing);
@@ -117,7 +117,7 @@ public class InvestmentPresenter extends BasePresenter<IInvestmentView> {
                                 refreshFloor = true;
                                 loginState = AppCache.getInstance().isLogin();
                             }
-                            refreshFloor = isRefreshing;
+                            refreshFloor = refreshFloor || isRefreshing;
                             refreshData(response, refreshFloor);
                         }
                     }
@@ -147,6 +147,7 @@ public class InvestmentPresenter extends BasePresenter<IInvestmentView> {
             mc0011ResultBean = response;
         } else {
             if (mc0011ResultBean != null) mc0011ResultBean.body.floorInfoList = response.body.floorInfoList;
+            else mc0011ResultBean = response;
         }
         List<TemplateGroupInfo> groupInfos = mc0011ResultBean.body.floorInfoList;
         if (groupInfos != null && groupInfos.size() > 0) {
