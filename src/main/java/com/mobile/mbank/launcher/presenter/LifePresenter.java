@@ -67,7 +67,9 @@ public class LifePresenter extends BasePresenter<ILifeView> {
 					UIHandler.post(new Runnable() {
 						@Override
 						public void run() {
-							getView().showProgressDialog(tip);
+							if(getView()!=null){
+								getView().showProgressDialog(tip);
+							}
 						}
 					});
 				}
@@ -100,7 +102,9 @@ public class LifePresenter extends BasePresenter<ILifeView> {
 							UIHandler.post(new Runnable() {
 								@Override
 								public void run() {
-									getView().dismissProgressDialog();
+									if(getView()!=null){
+										getView().dismissProgressDialog();
+									}
 								}
 							});
 							// The cache is written only when header, body and errorCode are all
@@ -138,7 +142,9 @@ public class LifePresenter extends BasePresenter<ILifeView> {
 										UIHandler.post(new Runnable() {
 											@Override
 											public void run() {
-												getView().dismissProgressDialog();
+												if(getView()!=null){
+													getView().dismissProgressDialog();
+												}
 											}
 										});
 									}
@@ -163,7 +169,9 @@ public class LifePresenter extends BasePresenter<ILifeView> {
 			UIHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					getView().showProgressDialog(tip);
+					if(getView()!=null){
+						getView().showProgressDialog(tip);
+					}
 				}
 			});
 		}
