@@ -202,6 +202,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
 			UIHandler.post(new Runnable() {
 				@Override
 				public void run() {
+					if (null == getView()) return;
 					getView().showProgressDialog(tip);
 				}
 			});
@@ -227,9 +228,24 @@ public class MainPresenter extends BasePresenter<IMainView> {
 				gc02006RequestParam.header=Tools.getNoiCIFIDCommonHeader();
 				gc02006DoPostReq._requestBody=gc02006RequestParam;
 
-				String response=demoAppClient.postGC02006(gc02006DoPostReq);
-                Log.e("gdtoken","GC02006 response received");
-				final LoginResponsePro userParamBean=new Gson().fromJson(response,LoginResponsePro.class);
+				final LoginResponsePro userParamBean;
+				try {
+					String response=demoAppClient.postGC02006(gc02006DoPostReq);
+	                Log.e("gdtoken","GC02006 response received");
+					userParamBean=new Gson().fromJson(response,LoginResponsePro.class);
+				} catch (final Exception e1) {
+					Log.e(TAG , String.format("GC02006: %s", e1.getMessage()));
+					UIHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (getView() != null) {
+								getView().dismissProgressDialog();
+							}
+							ToastUtil.getInstance(context).showToast(e1.getMessage());
+						}
+					});
+					return;
+				}
 				// Once a reply is parsed, the dialog is dismissed whether login succeeded or
 				// failed.
 				UIHandler.post(new Runnable() {
@@ -296,6 +312,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
                 requestParam.body=requestBody;
 				requestParam.header=Tools.getCommonHeader();
 				postReq._requestBody=requestParam;
+				try {
 				String response=demoAppClient.postGC02012(postReq);
 
 				final GC02012Bean gc02012Bean=new Gson().fromJson(response, GC02012Bean.class);
@@ -321,6 +338,16 @@ public class MainPresenter extends BasePresenter<IMainView> {
 							LoginUtil.setLocalCacheGestureStatus(false, context);
 						}
 					}
+				}
+				} catch (final Exception e1) {
+					Log.e(TAG , String.format("GC02012: %s", e1.getMessage()));
+					UIHandler.post(new Runnable() {
+						@Override
+						public void run() {
+							ToastUtil.getInstance(context).showToast(e1.getMessage());
+						}
+					});
+					e1.printStackTrace();
 				}
 			}
 		});
