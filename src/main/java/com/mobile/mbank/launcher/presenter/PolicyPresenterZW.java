@@ -79,6 +79,9 @@ public class PolicyPresenterZW extends BasePresenter<IPolicyViewZW> {
                             Spanned res = Html.fromHtml(responseStr);
                             String stringData = res.toString();
                             GC13002ResultBean jsonObject = new Gson().fromJson(stringData,GC13002ResultBean.class);
+                            if (jsonObject == null) {
+                                return;
+                            }
                             // Offset "0" marks the page as a refresh that starts the list; any
                             // other offset, e.g. "20", marks a following page. A null offset
                             // throws and is swallowed below.
@@ -132,10 +135,13 @@ public class PolicyPresenterZW extends BasePresenter<IPolicyViewZW> {
                     gc13001RequestParam.body=gc13001RequestBody;
                     gc13001RequestParam.header = Tools.getCommonHeader();
                     gc13001DoPostReq._requestBody = gc13001RequestParam;
-                    String response=demoAppClient.postGC13001(gc13001DoPostReq);
-                    Spanned res = Html.fromHtml(response);
-                    String stringData = res.toString();
-                    Log.e("postData",stringData);
+                    try {
+                        String response=demoAppClient.postGC13001(gc13001DoPostReq);
+                        Spanned res = Html.fromHtml(response);
+                        String stringData = res.toString();
+                        Log.e("postData",stringData);
+                    } catch (Exception e) {
+                    }
                 }
             });
         }
