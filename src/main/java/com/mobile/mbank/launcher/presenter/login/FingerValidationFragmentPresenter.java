@@ -85,6 +85,7 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (null == getView()) return;
                         getView().showCommonDataSuccess(response, what);
                     }
                 });
@@ -143,6 +144,7 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
                                         }
                                     }
                                 });
+                                return;
                             } else {
                                 LoggerFactory.getTraceLogger().debug("paramInfo请求", "cstNo == " + response.toString());
                             }
@@ -211,7 +213,9 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        getView().showProgressDialog(tip);
+                        if (getView() != null) {
+                            getView().showProgressDialog(tip);
+                        }
                     }
                 });
             }
@@ -258,7 +262,9 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                getView().dismissProgressDialog();
+                                if (getView() != null) {
+                                    getView().dismissProgressDialog();
+                                }
                             }
                         });
                         // A missing header or body, an empty errorCode or a detached view ends the
@@ -282,6 +288,7 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getView() == null) return;
                                     if ("1".equals(loginResult)) {
                                         // For this one error code the response body is passed with
                                         // the failure so the view can read its user fields.
@@ -306,6 +313,7 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getView() == null) return;
                                     if ("1".equals(loginResult)) {
                                         getView().onFingerLoginFailed(new H5ResponseBean("-1", "网络繁忙，请稍后再试！"));
                                     } else {
