@@ -156,7 +156,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    getView().showProgressDialog(tip);
+                    if (null != getView()) {
+                        getView().showProgressDialog(tip);
+                    }
 
                 }
             });
@@ -199,7 +201,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         public void run() {
                             // Dismissed before the reply is checked, so the dialog closes on every
                             // path that reaches here.
-                            getView().dismissProgressDialog();
+                            if (null != getView()) {
+                                getView().dismissProgressDialog();
+                            }
 
                         }
                     });
@@ -244,6 +248,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onLoginFailed(new H5ResponseBean("-1","网络繁忙，请稍后再试！"));
                                 getView().dismissProgressDialog();
                             }
@@ -396,7 +401,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    getView().showProgressDialog("加载中");
+                    if (null != getView()) {
+                        getView().showProgressDialog("加载中");
+                    }
                 }
             });
             Tools.getTaskService().parallelExecute(new Runnable() {
@@ -417,7 +424,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                getView().dismissProgressDialog();
+                                if (null != getView()) {
+                                    getView().dismissProgressDialog();
+                                }
                             }
                         });
                         // Both body and header must be present. Otherwise the view gets a generic
@@ -429,6 +438,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     getView().showCommonDataFailed("网络繁忙，请稍后再试！");
                                 }
                             });
@@ -444,6 +454,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     getView().showCommonDataSuccess(response.body, what);
                                 }
                             });
@@ -452,6 +463,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     getView().showCommonDataFailed(response.body.errorMsg);
                                 }
                             });
@@ -464,6 +476,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().showCommonDataFailed("网络繁忙，请稍后再试！");
                                 getView().dismissProgressDialog();
                             }
@@ -480,6 +493,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (null == getView()) return;
                         getView().showCommonDataSuccess(info, what);
                     }
                 });
@@ -504,7 +518,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    getView().showProgressDialog(tip);
+                    if (null != getView()) {
+                        getView().showProgressDialog(tip);
+                    }
                 }
             });
         }
@@ -536,7 +552,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     UIHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            getView().dismissProgressDialog();
+                            if (null != getView()) {
+                                getView().dismissProgressDialog();
+                            }
                         }
                     });
                     // Unlike login(), a reply with missing parts here is reported to the view as a
@@ -545,6 +563,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onSMSFailed("网络繁忙，请稍后再试！");
                             }
                         });
@@ -559,6 +578,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     getView().onSMSSuccess(smsResponse.body);
                                 }
                             });
@@ -569,6 +589,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     getView().onSMSFailed(smsResponse.body.errorMsg);
                                 }
                             });
@@ -580,6 +601,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onSMSFailed("网络繁忙，请稍后再试！");
                                 getView().dismissProgressDialog();
                             }
@@ -601,7 +623,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    getView().showProgressDialog(tip);
+                    if (null != getView()) {
+                        getView().showProgressDialog(tip);
+                    }
                 }
             });
         }
@@ -632,7 +656,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                     UIHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            getView().dismissProgressDialog();
+                            if (null != getView()) {
+                                getView().dismissProgressDialog();
+                            }
                         }
                     });
                     // A reply with missing parts reports a generic failure through
@@ -641,6 +667,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onVerifySMSFailed("网络繁忙，请稍后再试！");
                             }
                         });
@@ -667,6 +694,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     getView().onVerifySMSFailed(smsResponse.body.errorMsg);
                                 }
                             });
@@ -678,6 +706,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onVerifySMSFailed("网络繁忙，请稍后再试！");
                                 getView().dismissProgressDialog();
                             }
