@@ -52,6 +52,7 @@ public class MyGestureCreatePresenter extends BasePresenter<IMyGestureCreateView
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (null == getView()) return;
                         getView().showCommonDataSuccess(response, requestId);
                     }
                 });
@@ -102,6 +103,7 @@ public class MyGestureCreatePresenter extends BasePresenter<IMyGestureCreateView
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().showCommonDataFailed(null);
                             }
                         });
@@ -118,6 +120,7 @@ public class MyGestureCreatePresenter extends BasePresenter<IMyGestureCreateView
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     getView().showCommonDataSuccess(response.body, requestId);
                                 }
                             });
@@ -130,6 +133,7 @@ public class MyGestureCreatePresenter extends BasePresenter<IMyGestureCreateView
                                 @Override
                                 public void run() {
                                     // The server's error message is passed to the view unchanged.
+                                    if (null == getView()) return;
                                     getView().showCommonDataFailed(response.body.errorMsg);
                                 }
                             });
@@ -144,6 +148,7 @@ public class MyGestureCreatePresenter extends BasePresenter<IMyGestureCreateView
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().showCommonDataFailed(null);
                             }
                         });
@@ -161,8 +166,8 @@ public class MyGestureCreatePresenter extends BasePresenter<IMyGestureCreateView
     public void postGC02012OpenGesture(final Context context, final String deviceNum, final LocalLoginBean result){
         // Without network, no progress is shown and no callback reaches the view.
         if (AppUtil.isNetAvailable(context, true)) {
-            // The progress indicator is shown before the task is queued. It is hidden only after a
-            // response string has been parsed.
+            // The progress indicator is shown before the task is queued. It is hidden after a
+            // response string has been parsed, or when the call throws.
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -253,6 +258,7 @@ public class MyGestureCreatePresenter extends BasePresenter<IMyGestureCreateView
                             @Override
                             public void run() {
                                 if (getView() != null) {
+                                    getView().dismissProgress();
                                     getView().onOpenGestureFailed("-1", "网络繁忙，请稍后再试！");
                                 }
                             }
