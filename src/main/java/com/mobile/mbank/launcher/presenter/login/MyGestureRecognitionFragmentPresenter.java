@@ -89,6 +89,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (null == getView()) return;
                         getView().showCommonDataSuccess(response, what); // 返回服务器的随机数和公钥
                     }
                 });
@@ -129,6 +130,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                                     }
                                 }
                             });
+                            return;
                         }
                         if ("0".equals(response.body.errorCode)){
                             // Only a successful body is cached, stored as its own JSON so the
@@ -216,7 +218,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
 
                             }
                         });
-                        if (response != null & response.header != null && response.body != null) {
+                        if (response != null && response.header != null && response.body != null) {
                             LoggerFactory.getTraceLogger().debug("verifyFinger", "cstNo == " + response.toString());
                         } else {
                             LoggerFactory.getTraceLogger().info("verifyFinger", " fail");
@@ -229,6 +231,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                                     }
                                 }
                             });
+                            return;
                         }
                         // Both fields are compared as strings, so a missing errorCode or result
                         // counts as failure, not as an exception.
@@ -293,6 +296,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (null == getView()) return;
                     getView().showProgress("加载中");
                 }
             });
@@ -339,6 +343,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                                     }
                                 }
                             });
+                            return;
                         }
                         // Only errorCode "0" is success. Every other code is passed to the view
                         // along with the server's message.
@@ -393,6 +398,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                 UIHandler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (null == getView()) return;
                         getView().showProgressDialog(tip);
                     }
                 });
@@ -426,13 +432,15 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                         mGC001RequestBody.result = loginResult;
                         request.body = mGC001RequestBody;
                         requestParam._requestBody = request;
-                        LoggerFactory.getTraceLogger().debug("密码登录---GC01021----", new Gson().toJson(requestParam));
+                        LoggerFactory.getTraceLogger().debug("密码登录---GC01021----", new Gson().toJson(request.header));
                         String responseStr = demoAppClient.loginAllType(requestParam);
                         final LoginResponsePro response = new Gson().fromJson(responseStr, LoginResponsePro.class);
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                getView().dismissProgressDialog();
+                                if (null != getView()) {
+                                    getView().dismissProgressDialog();
+                                }
                             }
                         });
                         // A response with an empty errorCode, or a view that is already gone,
@@ -459,6 +467,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                                     UIHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (null == getView()) return;
                                             if ("1".equals(loginResult)) {
                                                 // For this error code the whole response body is
                                                 // attached to the failure result as a UserBean, so
@@ -487,6 +496,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                             UIHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (null == getView()) return;
                                     // Failures are routed by loginResult in the same way as in the
                                     // error-code branch above.
                                     if ("1".equals(loginResult)) {
@@ -644,6 +654,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                                     }
                                 }
                             });
+                            return;
                         }
                         // The local gesture flag is changed only after the server confirms with
                         // errorCode "0".
