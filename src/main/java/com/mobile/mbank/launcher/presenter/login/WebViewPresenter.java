@@ -174,6 +174,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (null == getView()) return;
                     getView().showProgressDialog(tip);
                 }
             });
@@ -228,6 +229,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                     UIHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (null == getView()) return;
                             getView().dismissProgressDialog();
                         }
                     });
@@ -283,6 +285,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                             public void run() {
                                 // "-1" is the code this class uses for local failures, kept apart
                                 // from server error codes.
+                                if (null == getView()) return;
                                 getView().onLoginFailed(new H5ResponseBean("-1", "\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01"));
                                 getView().dismissProgressDialog();
                             }
@@ -436,6 +439,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (null == getView()) return;
                     getView().showProgressDialog(tip);
                 }
             });
@@ -472,6 +476,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                     UIHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (null == getView()) return;
                             getView().dismissProgressDialog();
                         }
                     });
@@ -481,6 +486,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onSMSFailed("\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
                             }
                         });
@@ -494,6 +500,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                                 UIHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (null == getView()) return;
                                         getView().onSMSSuccess(response.body);
                                     }
                                 });
@@ -507,6 +514,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                                 UIHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (null == getView()) return;
                                         getView().onSMSFailed(response.body.errorMsg);
                                     }
                                 });
@@ -521,6 +529,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onSMSFailed("\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
                                 getView().dismissProgressDialog();
                             }
@@ -543,6 +552,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (null == getView()) return;
                     getView().showProgressDialog(tip);
                 }
             });
@@ -581,6 +591,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                     UIHandler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (null == getView()) return;
                             getView().dismissProgressDialog();
                         }
                     });
@@ -588,6 +599,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onVerifySMSFailed("\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
                             }
                         });
@@ -602,10 +614,13 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                                     @Override
                                     public void run() {
                                         // onLoginSuccessCallBack runs on the UI thread here,
-                                        // before onVerifySMSSuccess. It reads loginResponse and
-                                        // cellphone, which this method does not set, so it depends
-                                        // on values left by an earlier login or accountLogin.
-                                        onLoginSuccessCallBack("");
+                                        // before onVerifySMSSuccess, only when loginResponse is
+                                        // set. It reads loginResponse and cellphone, which this
+                                        // method does not set, so it depends on values left by an
+                                        // earlier login or accountLogin.
+                                        if (loginResponse != null) {
+                                            onLoginSuccessCallBack("");
+                                        }
                                         getView().onVerifySMSSuccess(response.body);
                                     }
                                 });
@@ -619,6 +634,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                                 UIHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (null == getView()) return;
                                         getView().onVerifySMSFailed(response.body.errorMsg);
                                     }
                                 });
@@ -633,6 +649,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (null == getView()) return;
                                 getView().onVerifySMSFailed("\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
                                 getView().dismissProgressDialog();
                             }
@@ -654,6 +671,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
             UIHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (null == getView()) return;
                     getView().showProgressDialog(tip);
                 }
             });
@@ -691,7 +709,7 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                         }
                     });
                     // There is no null check here. A null reply or body throws, and the catch
-                    // below shows a toast instead of calling onLoginFailed.
+                    // below shows a toast, closes the dialog and calls onLoginFailed.
                     if ("0".equals(response.body.errorCode)) {
                         response.body.setiCIFID(response.header.iCIFID);
                         AppCache.getInstance().setUserBean(context, response.body);
@@ -720,6 +738,10 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                         public void run() {
                             // The toast uses the context given to the constructor, not the view's.
                             ToastUtil.getInstance(context).showToast("网络不稳定~");
+                            if (getView() != null) {
+                                getView().dismissProgressDialog();
+                                getView().onLoginFailed(new H5ResponseBean("-1", "\u7f51\u7edc\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01"));
+                            }
                         }
                     });
                 }
