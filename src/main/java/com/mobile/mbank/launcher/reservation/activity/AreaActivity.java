@@ -186,6 +186,14 @@ public class AreaActivity extends BaseActivity
     @Override
     protected void onDestroy()
     {
+        if (mPopupWindow != null && mPopupWindow.isShowing())
+        {
+            mPopupWindow.dismiss();
+        }
+        if (mCitySearch != null && mCitySearch.getContext() == this)
+        {
+            mCitySearch = null;
+        }
         super.onDestroy();
     }
 
@@ -454,7 +462,7 @@ public class AreaActivity extends BaseActivity
                     try
                     {
                         // 点击右侧“搜索”区域
-                        if (upX > Utils.getScaledValueX(activity_, 255) && upX < Utils.getScaledValueX(activity_, 305))
+                        if (upX > widht_ - Utils.getScaledValueX(activity_, 50) && upX < widht_)
                         {
                             if (mPopupWindow != null && mPopupWindow.isShowing())
                             {
@@ -2167,6 +2175,12 @@ public class AreaActivity extends BaseActivity
                     promptTV.setVisibility(View.GONE);
                     mCitiesListView.setVisibility(View.VISIBLE);
                     // 数据初始化化，给城市列表创建适配器
+                    orderCitiesLetterIndex.clear();
+                    for (int j = orderCitiesList.size() - 1; j >= 0; j--)
+                    {
+                        orderCitiesLetterIndex.put(PinyinUtil.toPinyin(activity_, orderCitiesList.get(j).substring(0, 1))
+                                .substring(0, 1).toUpperCase(), j);
+                    }
                     mCityAdapter = new CityAdapter(orderCitiesList);
                     if (!TextUtils.isEmpty(type) && type.equals("0")) // 按字母排序的地区列表
                     {
