@@ -30,10 +30,10 @@ public final class DistanceUtil {
 
         // Latitude becomes the angle measured from the north pole, e.g. 30° N gives 60° and 30° S
         // gives 120°, as the spherical-to-Cartesian step below expects.
-        lat1 = (lat1 < 0) ? Math.PI / 2 + Math.abs(lat1) : ((lat1 > 0) ? (Math.PI / 2 - Math.abs(lat1)) : lat1);
+        lat1 = (lat1 < 0) ? Math.PI / 2 + Math.abs(lat1) : ((lat1 > 0) ? (Math.PI / 2 - Math.abs(lat1)) : Math.PI / 2);
         // Negative longitudes are moved into 0..2π; sin and cos give the same point either way.
         lng1 = (lng1 < 0) ? Math.PI * 2 - Math.abs(lng1) : lng1;
-        lat2 = (lat2 < 0) ? Math.PI / 2 + Math.abs(lat2) : ((lat2 > 0) ? (Math.PI / 2 - Math.abs(lat2)) : lat2);
+        lat2 = (lat2 < 0) ? Math.PI / 2 + Math.abs(lat2) : ((lat2 > 0) ? (Math.PI / 2 - Math.abs(lat2)) : Math.PI / 2);
         lng2 = (lng2 < 0) ? Math.PI * 2 - Math.abs(lng2) : lng2;
 
         double x1 = EARTH_RADIUS * Math.cos(lng1) * Math.sin(lat1);
