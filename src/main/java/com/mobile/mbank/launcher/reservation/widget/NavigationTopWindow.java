@@ -1,6 +1,7 @@
 package com.mobile.mbank.launcher.reservation.widget;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -103,7 +104,7 @@ public class NavigationTopWindow extends PopupWindow {
                 .findServiceByInterface(H5NebulaHeplerService.class.getName());
         // Without the H5 service the tap does nothing.
         if (null != h5NebulaHeplerService) {
-            String params = String.format(PARAMS, startAddress, markName, endAddress, String.valueOf(distance), hasNetWork? network : atm);
+            String params = String.format(PARAMS, Uri.encode(startAddress), Uri.encode(markName), Uri.encode(endAddress), String.valueOf(distance), hasNetWork? network : atm);
             h5NebulaHeplerService.startH5Page(activity, H5_PAGE + params, false);
         }
     }
