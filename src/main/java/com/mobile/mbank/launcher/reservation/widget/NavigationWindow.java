@@ -95,6 +95,10 @@ public class NavigationWindow extends BasePopupwindow implements View.OnClickLis
 
     public void showMinWindow(BankNetWork bankNetWork) {
         initData(bankNetWork);
+        setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
+        mLayout1.setVisibility(View.VISIBLE);
+        mLayout2.setVisibility(View.GONE);
+        tvAlert.setVisibility(View.GONE);
         if (bankNetWork.isNear) {
             tvMin.setVisibility(View.VISIBLE);
             tvDistance.setVisibility(View.VISIBLE);
