@@ -126,7 +126,7 @@ public class H5RpcInterceptor implements RpcInterceptor {
                     objects[1] = arr.toString();
                     LoggerFactory.getTraceLogger().debug("RPC拦截器", "operationType = " + operationType + " step8");
 
-                    LoggerFactory.getTraceLogger().debug("RPC拦截器header", header.toString());
+                    LoggerFactory.getTraceLogger().debug("RPC拦截器header", String.valueOf(header));
                 }
             }
         }
