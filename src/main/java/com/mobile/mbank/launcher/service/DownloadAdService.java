@@ -118,9 +118,10 @@ public class DownloadAdService extends Service {
                 }
             }
         } catch (SQLException e) {
-            // After this broadcast, control still continues to the request below.
+            // After this broadcast, the request below does not run.
             sendBroadcast(false, false);
             e.printStackTrace();
+            return;
         }
 
         MC0006DoPostReq mc6Req = (MC0006DoPostReq) RpcRequestModel.getMC0006Request(getBaseContext(), adId);
@@ -211,11 +212,11 @@ public class DownloadAdService extends Service {
                     }
 
                 } catch (Exception e) {
-                    // Any exception while handling the response turns showSplash off and stops the
-                    // service without a broadcast. This includes a body of another type failing
-                    // the cast.
+                    // Any exception while handling the response turns showSplash off and sends a
+                    // failure broadcast, which stops the service. This includes a body of another
+                    // type failing the cast.
                     AppPreference.getInstance().setSharedPreferences("showSplash", false);
-                    stopSelf();
+                    sendBroadcast(false, false);
                 }
             }
 
@@ -270,7 +271,7 @@ public class DownloadAdService extends Service {
                 }
             }
         } catch (SQLException e) {
-            // The callback gets onFail here, and the request below still runs.
+            // The callback gets onFail here, and the request below does not run.
             sendBroadcast(false, false);
             e.printStackTrace();
             if (callBack != null) {
@@ -280,6 +281,7 @@ public class DownloadAdService extends Service {
                     e1.printStackTrace();
                 }
             }
+            return;
         }
 
         MC0006DoPostReq mc6Req = (MC0006DoPostReq) RpcRequestModel.getMC0006Request(getBaseContext(), adId);
@@ -299,6 +301,13 @@ public class DownloadAdService extends Service {
                         boolean hasPermission = AndPermission.hasPermissions(LauncherApplicationAgent.getInstance().getBaseContext(), PERMISSIONS);
                         if (!hasPermission) {
                             sendBroadcast(false, false);
+                            if (callBack != null) {
+                                try {
+                                    callBack.onFail();
+                                } catch (RemoteException e1) {
+                                    e1.printStackTrace();
+                                }
+                            }
                         } else {
                             GlideSaveADImgUtil.deleteSubADImg("floatwin");
                             AppPreference.getInstance().setSharedPreferences("showFloatWinAd", true);
@@ -320,6 +329,9 @@ public class DownloadAdService extends Service {
                             for (int i = 0; i < ((MC0011BodyResultBean) mc006Result.body).floorInfoList.size(); i++) {
 
                                 TemplateGroupInfo templateGroupInfo = ((MC0011BodyResultBean) mc006Result.body).floorInfoList.get(i);
+                                if (templateGroupInfo.styleInfoList == null) {
+                                    continue;
+                                }
                                 String adPageId = templateGroupInfo.pageKey;
                                 String adType = templateGroupInfo.floorType;
                                 String period = templateGroupInfo.strategyPeriod;
@@ -435,10 +447,17 @@ public class DownloadAdService extends Service {
                         sendBroadcast(false, false);
                         GlideSaveADImgUtil.deleteSubADImg("floatwin");
                         AppPreference.getInstance().setSharedPreferences("showFloatWinAd", false);
+                        if (callBack != null) {
+                            try {
+                                callBack.onFail();
+                            } catch (RemoteException e1) {
+                                e1.printStackTrace();
+                            }
+                        }
                     }
                 } catch (Exception e) {
-                    // Turns the flag off, fails the callback and stops the service; no broadcast
-                    // is sent from here.
+                    // Turns the flag off, fails the callback and sends a failure broadcast, which
+                    // stops the service.
                     AppPreference.getInstance().setSharedPreferences("showFloatWinAd", false);
                     if (callBack != null) {
                         try {
@@ -447,7 +466,7 @@ public class DownloadAdService extends Service {
                             e1.printStackTrace();
                         }
                     }
-                    stopSelf();
+                    sendBroadcast(false, false);
                 }
             }
 
