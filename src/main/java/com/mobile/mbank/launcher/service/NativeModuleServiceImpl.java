@@ -13,6 +13,8 @@ public class NativeModuleServiceImpl extends NativeModuleHeplerService {
 
     private ScanService.ScanResultBackListener scanResultBackListener;
 
+    private Context scanContext;
+
     @Override
     protected void onCreate(Bundle arguments) {
 
@@ -35,8 +37,9 @@ public class NativeModuleServiceImpl extends NativeModuleHeplerService {
 
             if(scanService != null){
 
-                // Created once and reused afterwards. It keeps the context and scanService
-                // captured on the first call.
+                // Created once and reused afterwards. It keeps the scanService captured on the
+                // first call and uses the context of the latest call.
+                scanContext = context;
                 if(scanResultBackListener == null){
 
                     scanResultBackListener = new ScanService.ScanResultBackListener(){
@@ -49,10 +52,10 @@ public class NativeModuleServiceImpl extends NativeModuleHeplerService {
                             // on in both cases.
                             if(!result.contains("http")){
 
-                                ScanBusinessUtil.openInvalidDialog((Activity) context,scanService,scanResultBackListener);
+                                ScanBusinessUtil.openInvalidDialog((Activity) scanContext,scanService,scanResultBackListener);
                             }else {
 
-                                ScanBusinessUtil.openSkipDialog((Activity)context,result,scanService,scanResultBackListener);
+                                ScanBusinessUtil.openSkipDialog((Activity)scanContext,result,scanService,scanResultBackListener);
                             }
                         }
 
