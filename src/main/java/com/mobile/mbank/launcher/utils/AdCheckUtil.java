@@ -218,9 +218,8 @@ public class AdCheckUtil {
                                 int freq = Integer.parseInt(adPicBean.frequency);
                                 int interval = Integer.parseInt(adPicBean.intervalTime);
                                 int count = adPicBean.playCount == null ? 0 : Integer.parseInt(adPicBean.playCount);
-                                // Counts 0 through freq pass, so a freq of 3 allows four plays.
-                                if (count <= freq) {
-                                    adPicBean.playCount = String.valueOf(++count);
+                                // Counts 0 through freq - 1 pass, so a freq of 3 allows three plays.
+                                if (count < freq) {
                                     Date curTime = new Date();
                                     SimpleDateFormat dataFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
                                     String curDataStr = dataFormat.format(curTime);
@@ -228,13 +227,17 @@ public class AdCheckUtil {
                                     String lastPlayTime = adPicBean.lastPlayTime;
                                     // On a first play there is no interval to wait for.
                                     if (lastPlayTime == null) { // 没有展示过时，直接返回展示
+                                        adPicBean.playCount = String.valueOf(++count);
                                         adPicBean.lastPlayTime = curDataStr;
+                                        saveFloatWinBean(adFloatWinBean);
                                         return adPicBean;
                                     }
                                     Date lastStrTime = dataFormat.parse(lastPlayTime);
                                     // 间隔单位为小时
                                     if (curStrData.getTime() >= (lastStrTime.getTime() + (interval * 60L * 60 * 1000))) {
+                                        adPicBean.playCount = String.valueOf(++count);
                                         adPicBean.lastPlayTime = curDataStr;
+                                        saveFloatWinBean(adFloatWinBean);
                                         return adPicBean;
                                     }
                                 }
@@ -247,6 +250,15 @@ public class AdCheckUtil {
             e.printStackTrace();
         }
         return null;
+    }
+
+    private void saveFloatWinBean(AdFloatWinBean adFloatWinBean) {
+        try {
+            AppCache.getInstance().putStorageData(AdFloatWinBean.class.getName(), JSON.toJSONString(adFloatWinBean));
+        } catch (SQLException e) {
+            Log.i("testAd", "SQLException:" + e.getMessage());
+            e.printStackTrace();
+        }
     }
 
     /*
