@@ -20,10 +20,10 @@ import java.lang.reflect.Method;
  */
 public class AndroidWorkaround {
     /**
-     * Static, so the latest assistActivity call replaces the view, and computeUsableHeight reads
+     * Per instance, so each assistActivity call keeps its own view, and computeUsableHeight reads
      * it.
      */
-    private static View mChildOfContent;
+    private View mChildOfContent;
     private int usableHeightPrevious;
     private ViewGroup.LayoutParams frameLayoutParams;
     /**
@@ -74,7 +74,7 @@ public class AndroidWorkaround {
 
     }
 
-    private static int computeUsableHeight() {
+    private int computeUsableHeight() {
         Rect r = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(r);
         // This is the bottom edge of the visible frame, not its height, so it includes the area
