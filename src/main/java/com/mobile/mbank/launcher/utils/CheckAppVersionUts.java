@@ -129,7 +129,7 @@ public final class CheckAppVersionUts {
             try {
                 // GET_UNINSTALLED_PACKAGES also finds apps that were removed but kept their data.
                 ApplicationInfo info = mContext.getPackageManager().getApplicationInfo(mkPkg, PackageManager.GET_UNINSTALLED_PACKAGES);
-                if (info != null) installed = true;
+                if (info != null && (info.flags & ApplicationInfo.FLAG_INSTALLED) != 0) installed = true;
             } catch (PackageManager.NameNotFoundException e) {
 
             }
