@@ -121,7 +121,7 @@ public class CollectionUtil {
 			for (T obj : source) {
 				int index = target.indexOf(obj);
 
-				if (index < 0) {
+				if (index < 0 && !tempList.contains(obj)) {
 					tempList.add(obj);
 				}
 			}
@@ -444,7 +444,7 @@ public class CollectionUtil {
 				if (!first) {
 					sb.append(", ");
 				}
-				String value = bundle.getString(key);
+				Object value = bundle.get(key);
 				sb.append(key).append(":").append(value);
 				first = false;
 			}
