@@ -18,7 +18,9 @@ public class FastClickProxy implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (System.currentTimeMillis()  - lastClickTime >= intervalTime){
-            origin.onClick(v);
+            if (origin != null) {
+                origin.onClick(v);
+            }
             lastClickTime = System.currentTimeMillis();
             againCount = 0;
         } else {
