@@ -19,8 +19,11 @@ import com.mobile.mbank.base.net.interfaces.IResponseCallback;
 import com.mobile.mbank.launcher.rpc.RpcRequestModel;
 import com.mobile.mbank.launcher.rpc.model.Mp5733ResultBean;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,7 +52,7 @@ public class InvestmentUtil {
                     if (cut) {
                         num = StringtoDouble(number);
                     } else {
-                        num = cutNumber(StringtoDouble(number) * 100);
+                        num = cutNumber(BigDecimal.valueOf(StringtoDouble(number)).multiply(BigDecimal.valueOf(100)).doubleValue());
                     }
                     // Only strictly positive values get "+". Zero shows "0.00%", and negatives
                     // keep the "-" from formatNumber.
@@ -67,7 +70,7 @@ public class InvestmentUtil {
                     if (percent) {
                         try {
                             double d = Double.parseDouble(number);
-                            d = cutNumber(d * 100);
+                            d = cutNumber(BigDecimal.valueOf(d).multiply(BigDecimal.valueOf(100)).doubleValue());
                             // Whole values drop the ".0", so 50.0 shows as "50%".
                             if (d == (int) d) {
                                 number = (int) d + "%";
@@ -169,7 +172,7 @@ public class InvestmentUtil {
                     if (cut) {
                         num = StringtoDouble(number);
                     } else {
-                        num = cutNumber(StringtoDouble(number) * 100);
+                        num = cutNumber(BigDecimal.valueOf(StringtoDouble(number)).multiply(BigDecimal.valueOf(100)).doubleValue());
                     }
                     if (num > 0) {
                         number = "+" + formatNumber(num) + "%";
@@ -185,7 +188,7 @@ public class InvestmentUtil {
                     if (percent) {
                         try {
                             double d = Double.parseDouble(number);
-                            d = cutNumber(d * 100);
+                            d = cutNumber(BigDecimal.valueOf(d).multiply(BigDecimal.valueOf(100)).doubleValue());
                             if (d == (int) d) {
                                 number = (int) d + "%";
                             } else {
@@ -294,7 +297,7 @@ public class InvestmentUtil {
         // formatting or parsing throws.
         double cut = 0;
         try {
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.DOWN);
             cut = Double.parseDouble(df.format(a).toString());
         } catch (Exception e) {
