@@ -402,7 +402,6 @@ public class LoginUtil implements RequestPermissionsResultCallback{
      */
     private void  jump2PassLoginPage(boolean isFromMyPage) {
 		Intent intent = new Intent(mContext, LoginActivityZW_.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("errorCode",getErrorCode());
 		intent.putExtra("isFromMyPage",isFromMyPage);
 		// what doubles as the request code, so onActivityResult can tell which jump asked for
@@ -416,7 +415,6 @@ public class LoginUtil implements RequestPermissionsResultCallback{
     private void  jump2FingerPrintLoginPage(boolean isFromMyPage) {
         Intent intent = new Intent(mContext, FingerValidationActivity_.class);
 
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("errorCode",getErrorCode());
         intent.putExtra("isFromMyPage",isFromMyPage);
         mActivity.startActivityForResult(intent,what);
@@ -429,7 +427,6 @@ public class LoginUtil implements RequestPermissionsResultCallback{
         Intent intent = new Intent(mContext, MyGestureRecognitionActivity_.class);
         // businessType tells the gesture page it is being used for login.
         intent.putExtra("businessType","gestureLogin");
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("errorCode",getErrorCode());
         intent.putExtra("isFromMyPage",isFromMyPage);
         mActivity.startActivityForResult(intent,what);
@@ -704,7 +701,7 @@ public class LoginUtil implements RequestPermissionsResultCallback{
                         UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callBack.onfailed(result.body.errorMsg);
+                                callBack.onfailed(result.body != null ? result.body.errorMsg : null);
                             }
                         });
                     }
@@ -962,8 +959,10 @@ public class LoginUtil implements RequestPermissionsResultCallback{
 						if(result.containsKey("errorMessage") && !Tools.isEmpty(result.getString("errorMessage"))){
 							errorMsg = result.get("errorMessage").toString();
 						}
-						onFaceLoginFailed(new H5ResponseBean("-1",errorMsg));
-						saveFailedCount(activity);
+						if (!isLivePass) {
+							onFaceLoginFailed(new H5ResponseBean("-1",errorMsg));
+							saveFailedCount(activity);
+						}
 						}
 					})
 					.startActivity(activity, FaceLoginActivity_.class);
@@ -999,6 +998,10 @@ public class LoginUtil implements RequestPermissionsResultCallback{
 		FileUtil.writeByteArrayToFile(bestface,fileName);
 		File originfile = new File(fileName);
 		bitmap = compressImgge(activity,originfile);
+		if (bitmap == null) {
+			deleteFile(originfile);
+			return;
+		}
 		String idPhoto = bitmapToBase64(bitmap);
 		String idCard = AppCache.getInstance().getCache("userIdCard", true);
 		String realName = AppCache.getInstance().getCache("realname", true);
