@@ -9,6 +9,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.mobile.mbank.base.utils.FileUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -65,19 +66,33 @@ public class PdfDownloadUtil {
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");
-            // 10 * 60 * 1000 = 600000 ms connect timeout. No read timeout is set.
+            // 10 * 60 * 1000 = 600000 ms connect and read timeouts.
             conn.setConnectTimeout(10 * 60 * 1000);
+            conn.setReadTimeout(10 * 60 * 1000);
             conn.setRequestProperty("Connection", "Keep-Alive");
             conn.setRequestProperty("Proxy-Connection", "Keep-Alive");
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                InputStream inSream = conn.getInputStream();
-                FileOutputStream outStream = new FileOutputStream(pdfFile);
+                InputStream inSream = null;
+                FileOutputStream outStream = null;
+                boolean complete = false;
+                try {
+                    inSream = conn.getInputStream();
+                    outStream = new FileOutputStream(pdfFile);
 
-                while ((len = inSream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, len);
+                    while ((len = inSream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, len);
+                    }
+                    outStream.close();
+                    outStream = null;
+                    complete = true;
+                } finally {
+                    closeQuietly(outStream);
+                    closeQuietly(inSream);
+                    conn.disconnect();
+                    if (!complete && pdfFile != null) {
+                        pdfFile.delete();
+                    }
                 }
-                outStream.close();
-                inSream.close();
             } else {
                 if (conn != null) {
                     conn.disconnect();
@@ -125,17 +140,23 @@ public class PdfDownloadUtil {
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         conn.setRequestMethod("GET");
         conn.setConnectTimeout(10 * 60 * 1000);
+        conn.setReadTimeout(10 * 60 * 1000);
         conn.setRequestProperty("Connection", "Keep-Alive");
         conn.setRequestProperty("Proxy-Connection", "Keep-Alive");
         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
             int contentLength = conn.getContentLength();
             ByteArrayOutputStream outStream = new ByteArrayOutputStream(contentLength > 0 ? contentLength : buffer.length);
-            InputStream inSream = conn.getInputStream();
+            InputStream inSream = null;
+            try {
+                inSream = conn.getInputStream();
 
-            while ((len = inSream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, len);
+                while ((len = inSream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, len);
+                }
+            } finally {
+                closeQuietly(inSream);
+                conn.disconnect();
             }
-            inSream.close();
             data = outStream.toByteArray();
         } else {
             if (conn != null) {
@@ -157,7 +178,19 @@ public class PdfDownloadUtil {
             throws Exception {
         byte[] buffer = Base64.decode(base64Code, Base64.DEFAULT);
         FileOutputStream out = new FileOutputStream(targetPath);
-        out.write(buffer);
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 }
