@@ -11,8 +11,7 @@ public class PropertiesUtils {
     private static Properties properties = null;
 
     private static void readProperties() {
-        try {
-            InputStream is = PropertiesUtils.class.getResourceAsStream("/assets/mpaas.properties");
+        try (InputStream is = PropertiesUtils.class.getResourceAsStream("/assets/mpaas.properties")) {
             properties = new Properties();
             properties.load(is);
         } catch (IOException e) {
