@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 
 public class ValidateUtil {
 
-    public static final String VLIDATE_PHONE_PATTERN = "^((13[0-9])|(14[0-9])|(15[0-9])|(17[0-9])|(18[0-9])||(147,145))\\d{8}$";
+    public static final String VLIDATE_PHONE_PATTERN = "^((13[0-9])|(14[0-9])|(15[0-9])|(17[0-9])|(18[0-9])|(147)|(145))\\d{8}$";
     /**
      * Passwords must be 8 to 18 ASCII letters or digits; any other character fails.
      */
