@@ -134,8 +134,8 @@ public class BannerLinearlayout extends LinearLayout {
             // Starting deep inside the virtual range lets the user swipe left for a long way. A
             // multiple of the size maps to image 0; for 3 images, item 30000 shows image 0.
             mViewPager.setCurrentItem(mImageUrls.size() * 10000);
-            // The runnable reposts itself every WEEL_TIME. It stops only when a touch clears the
-            // handler.
+            // The runnable reposts itself every WEEL_TIME. It stops when a touch clears the
+            // handler or the banner is detached from its window.
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -332,6 +332,34 @@ public class BannerLinearlayout extends LinearLayout {
             // identity.
             return getClass().getName();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mImageUrls != null && mImageUrls.size() > 1) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    int nextItem = mViewPager.getCurrentItem();
+                    if (nextItem == mViewPager.getAdapter().getCount() - 1) {
+                        nextItem = 0;
+                        mViewPager.setCurrentItem(nextItem);
+                    } else {
+                        nextItem++;
+                        mViewPager.setCurrentItem(nextItem);
+                    }
+                    mHandler.postDelayed(this, WEEL_TIME);
+                }
+            }, WEEL_TIME);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void setPointViewAdapter(PointViewAdapter pointViewAdapter) {
