@@ -76,6 +76,7 @@ class ClipImageCircleVorderView extends View {
         mWidth = screenWidth - mHorizontalPadding * 2;
         // With a height of 1920 and a diameter of 960, this is (1920-960)/2=480.
         mVerticalPadding = (screenHeight - mWidth) / 2;
+        path.reset();
         path.addCircle(screenWidth / 2, screenHeight / 2, mWidth / 2, Path.Direction.CW);
         outlinePaint.setColor(Color.WHITE);
         outsidePaint.setColor(Color.parseColor("#aa000000"));
