@@ -31,8 +31,8 @@ public class MapSwitchDialog extends BaseDialog implements View.OnClickListener 
     private TextView tv_tencent_map;
 
     /**
-     * Single shared instance, created on the first getInstance call. Later calls return it bound
-     * to that first context, whatever context they pass.
+     * Single shared instance, created on the first getInstance call. Later calls return it while
+     * they pass the same context, and replace it when they pass a different one.
      */
     private static MapSwitchDialog mInstance = null;
 
@@ -89,7 +89,7 @@ public class MapSwitchDialog extends BaseDialog implements View.OnClickListener 
     }
 
     public static MapSwitchDialog getInstance(Context mContext) {
-        if(mInstance == null){
+        if(mInstance == null || mInstance.mContext != mContext){
             mInstance = new MapSwitchDialog(mContext);
         }
         return mInstance;
