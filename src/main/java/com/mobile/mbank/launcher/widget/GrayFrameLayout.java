@@ -29,6 +29,7 @@ public class GrayFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs,R.styleable.GrayFrameLayout,defStyleAttr,0);
         isGray = array.getBoolean(0,false);
+        array.recycle();
 
         if (isGray) {
             ColorMatrix mColorMatrix = new ColorMatrix();
