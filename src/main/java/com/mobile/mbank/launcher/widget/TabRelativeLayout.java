@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,6 +47,7 @@ public class TabRelativeLayout extends RelativeLayout {
         textSize = tArray.getDimensionPixelSize(1, 16);
         textColor = tArray.getColor(2, 0);
         selected = tArray.getBoolean(3, true);
+        tArray.recycle();
         initView(context);
     }
 
@@ -55,7 +57,7 @@ public class TabRelativeLayout extends RelativeLayout {
         imageView = (ImageView) itemLayout.findViewById(R.id.tab_image_view);
         textView.setText(text);
         textView.setTextColor(textColor);
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         addView(itemLayout);
     }
 
