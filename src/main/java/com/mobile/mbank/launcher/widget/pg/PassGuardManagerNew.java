@@ -72,7 +72,7 @@ public class PassGuardManagerNew {
                 // letters or all symbols.
                 instance.setReorder(PassGuardEdit.KEY_CHAOS_SWITCH_Number);
                 // 密码强度校验
-                instance.setMatchRegex("(?!^[0-9]+$)(?!^[A-z]+$)(?!^[^A-z0-9]+$)^.{6,12}$");
+                instance.setMatchRegex("(?!^[0-9]+$)(?!^[A-Za-z]+$)(?!^[^A-Za-z0-9]+$)^.{6,12}$");
             }
             instance.setClip(false);
             instance.setRandKey("000000");
