@@ -34,10 +34,12 @@ public class CustomPopupWindow {
             TextView cancelTv = (TextView) selectPhotoView.findViewById(R.id.tv_popupwindow_selectphoto_cancel);
             FrameLayout frameLayout = (FrameLayout) selectPhotoView.findViewById(R.id.fm_select_photo);
 
-            // The window is created only on the first call, and later calls reuse it.
+            // The window is created only on the first call, and later calls reuse it with the new view.
             if (selectPhotoPopupWindow == null){
                 selectPhotoPopupWindow = new PopupWindow(selectPhotoView,WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.MATCH_PARENT, true);
+            } else {
+                selectPhotoPopupWindow.setContentView(selectPhotoView);
             }
             selectPhotoPopupWindow.setAnimationStyle(R.style.PopupAnimation);
             selectPhotoPopupWindow.setBackgroundDrawable(new BitmapDrawable());
