@@ -17,15 +17,19 @@ public class TemplateAdapter extends MultipleRecyclerViewAdapter<TemplateGroupIn
 
     private Context mContext;
 
+    private int mTypeOffset;
+
+    private int mNextType;
+
     public TemplateAdapter(Context context){
         mContext = context;
     }
 
     @Override
     public CommonViewHolder onCreateViewHolderEvent(ViewGroup parent, int viewType) {
-        // viewType equals position (see getMultipleView), so this is the row's own item. Each row
-        // gets a distinct view type and its own group adapter.
-        TemplateGroupInfo item = getItem(viewType);
+        // viewType minus mTypeOffset equals position (see getMultipleView), so this is the row's own
+        // item. Each row gets a distinct view type and its own group adapter.
+        TemplateGroupInfo item = getItem(viewType - mTypeOffset);
         String groupType = TemplateTypeUtil.server2LocalByGroup(item.floorType);
         String childType = TemplateTypeUtil.server2LocalByChild(item.styleType);
         // An unmapped floor type falls back to "-1", and an unmapped style type falls back to the
@@ -48,12 +52,16 @@ public class TemplateAdapter extends MultipleRecyclerViewAdapter<TemplateGroupIn
 
     @Override
     public int getMultipleView(int position) {
-        return position;
+        int type = mTypeOffset + position;
+        if (type >= mNextType)
+            mNextType = type + 1;
+        return type;
     }
 
     public void setDataList(List<TemplateGroupInfo> dataList){
         // The list is kept by reference, not copied.
         mList = dataList;
+        mTypeOffset = mNextType;
         notifyDataSetChanged();
     }
 }
