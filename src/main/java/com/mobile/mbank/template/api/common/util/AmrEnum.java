@@ -127,7 +127,7 @@ public enum AmrEnum {
     /**
      * 健康档案
      */
-    HEALTHRECORD("healthrecord", "20200108", "/healthrecord/bod_healthrecord/index.html "),
+    HEALTHRECORD("healthrecord", "20200108", "/healthrecord/bod_healthrecord/index.html"),
 
     /**
      * 国防动员
