@@ -55,18 +55,21 @@ public class TemplateFinance31Adapter extends TemplateFinance2BaseAdapter {
         //标签1 文本
         if (!TextUtils.isEmpty(item.fieldset8)) {
             tv_finance_tag_1.setText(item.fieldset8);
+            tv_finance_tag_1.setVisibility(View.VISIBLE);
         } else {
             tv_finance_tag_1.setVisibility(View.GONE);
         }
         //标签2 文本
         if (!TextUtils.isEmpty(item.fieldset4)) {
             tv_finance_tag_2.setText(item.fieldset4);
+            tv_finance_tag_2.setVisibility(View.VISIBLE);
         } else {
             tv_finance_tag_2.setVisibility(View.GONE);
         }
         //标签3 文本
         if (!TextUtils.isEmpty(item.fieldset7)) {
             tv_finance_tag_3.setText(item.fieldset7);
+            tv_finance_tag_3.setVisibility(View.VISIBLE);
         } else {
             tv_finance_tag_3.setVisibility(View.GONE);
         }
