@@ -124,8 +124,9 @@ public class TemplateFinance4Adapter extends TemplateGroupAdapter {
     }
 
     /**
-     * Shows at most three children, at indexes 0, 1 and 2, and ignores any extra ones. When a
-     * child is missing, its slot keeps its previous text and click listener.
+     * Shows at most three children, at indexes 0, 1 and 2, and ignores any extra ones. A missing
+     * second or third child clears its slot's text and click listener; a missing first child's
+     * slot keeps its previous text and click listener.
      */
     @Override
     protected void setDataToUI(CommonViewHolder holder, final TemplateGroupInfo groupItem) {
@@ -161,6 +162,11 @@ public class TemplateFinance4Adapter extends TemplateGroupAdapter {
                         PushUtil.push(mContext, groupItem.floorType, groupItem.styleType, childInfo);
                     }
                 });
+            } else {
+                tv_finance_name_2.setText("");
+                tv_finance_rate_value_2.setText("");
+                tv_finance_rate_2.setText("");
+                root_item_02.setOnClickListener(null);
             }
 
             if (null != groupItem.styleInfoList && groupItem.styleInfoList.size() > 2) {
@@ -174,6 +180,11 @@ public class TemplateFinance4Adapter extends TemplateGroupAdapter {
                         PushUtil.push(mContext, groupItem.floorType, groupItem.styleType, childInfo);
                     }
                 });
+            } else {
+                tv_finance_name_3.setText("");
+                tv_finance_rate_value_3.setText("");
+                tv_finance_rate_3.setText("");
+                root_item_03.setOnClickListener(null);
             }
 
             //分隔栏
@@ -216,6 +227,11 @@ public class TemplateFinance4Adapter extends TemplateGroupAdapter {
                         PushUtil.push(mContext, groupItem.floorType, groupItem.styleType, childInfo);
                     }
                 });
+            } else {
+                tv_finance_name_2_hasP.setText("");
+                tv_finance_rate_value_2_hasP.setText("");
+                tv_finance_rate_2_hasP.setText("");
+                root_item_02_hasP.setOnClickListener(null);
             }
 
 
@@ -230,6 +246,11 @@ public class TemplateFinance4Adapter extends TemplateGroupAdapter {
                         PushUtil.push(mContext, groupItem.floorType, groupItem.styleType, childInfo);
                     }
                 });
+            } else {
+                tv_finance_name_3_hasP.setText("");
+                tv_finance_rate_value_3_hasP.setText("");
+                tv_finance_rate_3_hasP.setText("");
+                root_item_03_hasP.setOnClickListener(null);
             }
 
         }
