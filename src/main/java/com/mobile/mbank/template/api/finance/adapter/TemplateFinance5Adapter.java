@@ -76,6 +76,9 @@ public class TemplateFinance5Adapter extends TemplateGroupAdapter {
             final TemplateChildInfo childInfo = groupItem.styleInfoList.get(0);
             tv_productName.setText(TextUtils.isEmpty(childInfo.fieldset1) ? "" : childInfo.fieldset1);
             tv_rateValue.setText(TextUtils.isEmpty(childInfo.fieldset2) ? "" : childInfo.fieldset2);
+            tv_riskDes.setVisibility(View.VISIBLE);
+            tv_investLimitDes.setVisibility(View.VISIBLE);
+            tv_startMoneyDes.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(childInfo.fieldset8)) {
                 tv_riskDes.setText(childInfo.fieldset8);
                 if (!TextUtils.isEmpty(childInfo.fieldset4)) {
