@@ -74,20 +74,20 @@ public abstract class TemplateImgText6BaseAdapter extends BaseRecyclerViewAdapte
     }
 
     /**
-     * Null views are skipped, so a cell layout may leave out any of them. Null text leaves the
-     * view unchanged.
+     * Null views are skipped, so a cell layout may leave out any of them. Null text clears the
+     * view.
      */
     protected void setDataToUI(RelativeLayout rootRl, ImageView iconIv, TextView titleTv, TextView descTv, TextView timeTv, TemplateChildInfo item) {
         if (iconIv != null) {
             ImageUtil.loadImage(iconIv, "", item.picUrl);
         }
-        if (titleTv != null && item.title != null) {
+        if (titleTv != null) {
             titleTv.setText(item.title);
         }
-        if (descTv != null && item.subTitle != null) {
+        if (descTv != null) {
             descTv.setText(item.subTitle);
         }
-        if (timeTv != null && item.instructions != null) {
+        if (timeTv != null) {
             timeTv.setText(item.instructions);
         }
     }
