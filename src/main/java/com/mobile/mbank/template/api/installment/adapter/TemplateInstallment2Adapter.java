@@ -71,8 +71,8 @@ public class TemplateInstallment2Adapter extends TemplateGroupAdapter {
 		iv_item_icon_2.setLayoutParams(params);
 		iv_item_icon_3.setLayoutParams(params);
 
-		// Each slot is filled only if the list reaches it. Slots past the end of the list are left
-		// untouched.
+		// Each slot is filled only if the list reaches it. Slots past the end of the list are
+		// cleared.
 		if (item != null && item.styleInfoList != null && item.styleInfoList.size() > 0) {
 			final TemplateChildInfo childInfo = item.styleInfoList.get(0);
 			tv_item_title_1.setText(TextUtils.isEmpty(childInfo.fieldset1) ?"":childInfo.fieldset1);
@@ -86,6 +86,11 @@ public class TemplateInstallment2Adapter extends TemplateGroupAdapter {
 					PushUtil.push(mContext,item.floorType, item.styleType, childInfo);
 				}
 			});
+		} else {
+			tv_item_title_1.setText("");
+			tv_item_desc_1.setText("");
+			ImageUtil.loadImage(iv_item_icon_1, "", "");
+			root_item_1.setOnClickListener(null);
 		}
 		if (item != null && item.styleInfoList != null && item.styleInfoList.size() > 1) {
 			final TemplateChildInfo childInfo = item.styleInfoList.get(1);
@@ -98,6 +103,11 @@ public class TemplateInstallment2Adapter extends TemplateGroupAdapter {
 					PushUtil.push(mContext,item.floorType, item.styleType, childInfo);
 				}
 			});
+		} else {
+			tv_item_title_2.setText("");
+			tv_item_desc_2.setText("");
+			ImageUtil.loadImage(iv_item_icon_2, "", "");
+			root_item_2.setOnClickListener(null);
 		}
 		if (item != null && item.styleInfoList != null && item.styleInfoList.size() > 2) {
 			final TemplateChildInfo childInfo = item.styleInfoList.get(2);
@@ -110,6 +120,11 @@ public class TemplateInstallment2Adapter extends TemplateGroupAdapter {
 					PushUtil.push(mContext,item.floorType, item.styleType, childInfo);
 				}
 			});
+		} else {
+			tv_item_title_3.setText("");
+			tv_item_desc_3.setText("");
+			ImageUtil.loadImage(iv_item_icon_3, "", "");
+			root_item_3.setOnClickListener(null);
 		}
 	}
 }
