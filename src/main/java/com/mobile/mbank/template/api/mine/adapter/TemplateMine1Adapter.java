@@ -73,6 +73,7 @@ public class TemplateMine1Adapter extends TemplateGroupAdapter {
             // The divider shows only when isShowLine is exactly "1". #F5F5FA is passed as the
             // fallback colour.
             if (!TextUtils.isEmpty(item.isShowLine) && "1".equals(item.isShowLine)) {
+                v_divide_hor1.setVisibility(View.VISIBLE);
                 v_divide_hor1.setBackgroundColor(ColorUtil.parseColor(item.divlineColor, "#F5F5FA"));
             } else {
                 v_divide_hor1.setVisibility(View.GONE);
@@ -84,6 +85,7 @@ public class TemplateMine1Adapter extends TemplateGroupAdapter {
                 if (childInfo != null && "3".equals(childInfo.picPositionType)) {
                     tv_mine_name.setText(TextUtils.isEmpty(childInfo.title) ? "" : childInfo.title);
                     if (!TextUtils.isEmpty(childInfo.picUrl)) {
+                        im_mine_ic_left.setVisibility(View.VISIBLE);
                         ImageUtil.loadImage(im_mine_ic_left, "", childInfo.picUrl);
                     } else {
                         im_mine_ic_left.setVisibility(View.GONE);
@@ -92,11 +94,13 @@ public class TemplateMine1Adapter extends TemplateGroupAdapter {
                     // The description is shown only when isShow is "1". Otherwise it is hidden,
                     // whatever subTitle holds.
                     if (!TextUtils.isEmpty(childInfo.isShow) && "1".equals(childInfo.isShow)) {
+                        tv_mine_desc.setVisibility(View.VISIBLE);
                         tv_mine_desc.setText(TextUtils.isEmpty(childInfo.subTitle) ? "" : childInfo.subTitle);
                     } else {
                         tv_mine_desc.setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(childInfo.picUrl)) {
+                        im_mine_ic_right.setVisibility(View.VISIBLE);
                         ImageUtil.loadImage(im_mine_ic_right, "", childInfo.picUrl);
                     } else {
                         im_mine_ic_right.setVisibility(View.GONE);
