@@ -73,6 +73,7 @@ public class TemplateMine2Adapter extends TemplateGroupAdapter {
             // The divider shows only when isShowLine is exactly "1", with #F5F5FA as the fallback
             // colour.
             if (!TextUtils.isEmpty(item.isShowLine) && "1".equals(item.isShowLine)) {
+                v_divide_hor1.setVisibility(View.VISIBLE);
                 v_divide_hor1.setBackgroundColor(ColorUtil.parseColor(item.divlineColor, "#F5F5FA"));
             } else {
                 v_divide_hor1.setVisibility(View.GONE);
@@ -87,12 +88,14 @@ public class TemplateMine2Adapter extends TemplateGroupAdapter {
                     // leaves it blank.
                     tv_mine_desc.setText(TextUtils.isEmpty(childInfo.subTitle) ? "" : childInfo.subTitle);
                     if (!TextUtils.isEmpty(childInfo.picUrl)) {
+                        im_mine_ic_left.setVisibility(View.VISIBLE);
                         ImageUtil.loadImage(im_mine_ic_left, "", childInfo.picUrl);
                     } else {
                         im_mine_ic_left.setVisibility(View.GONE);
                     }
                 } else if (childInfo != null && "4".equals(childInfo.picPositionType)) {
                     if (!TextUtils.isEmpty(childInfo.picUrl)) {
+                        im_mine_ic_right.setVisibility(View.VISIBLE);
                         ImageUtil.loadImage(im_mine_ic_right, "", childInfo.picUrl);
                     } else {
                         im_mine_ic_right.setVisibility(View.GONE);
