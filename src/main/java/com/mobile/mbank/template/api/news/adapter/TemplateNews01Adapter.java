@@ -67,6 +67,8 @@ public class TemplateNews01Adapter extends TemplateNewsBaseAdapter {
         }
         // A null or empty list hides the whole block.
         if (groupItem != null && groupItem.styleInfoList != null && groupItem.styleInfoList.size() > 0) {
+            ll_root_1.setVisibility(View.VISIBLE);
+            vfNews.removeAllViews();
             for (int i = 0; i < groupItem.styleInfoList.size(); i++) {
                 // Each message gets its own inflated row in the flipper.
                 View llItem = LayoutInflater.from(mContext).inflate(R.layout.template_news_item_1_1, null);
