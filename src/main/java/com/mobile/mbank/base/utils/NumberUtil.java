@@ -20,7 +20,7 @@ public class NumberUtil {
 			try {
 				result = Double.parseDouble(numStr);
 			} catch (NumberFormatException e) {
-				LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+				LoggerFactory.getTraceLogger().print(TAG, e);
 			}
 		}
 		return result;
@@ -36,7 +36,7 @@ public class NumberUtil {
 			try {
 				result = Long.parseLong(numStr);
 			} catch (NumberFormatException e) {
-				LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+				LoggerFactory.getTraceLogger().print(TAG, e);
 			}
 		}
 		return result;
@@ -52,7 +52,7 @@ public class NumberUtil {
 			try {
 				result = Integer.parseInt(numStr);
 			} catch (NumberFormatException e) {
-				LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+				LoggerFactory.getTraceLogger().print(TAG, e);
 			}
 		}
 		return result;
@@ -64,7 +64,7 @@ public class NumberUtil {
 			try {
 				result = Float.parseFloat(numStr);
 			} catch (NumberFormatException e) {
-				LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+				LoggerFactory.getTraceLogger().print(TAG, e);
 			}
 		}
 		return result;
