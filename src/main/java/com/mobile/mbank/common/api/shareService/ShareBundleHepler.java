@@ -74,7 +74,7 @@ public class ShareBundleHepler {
 			sc.silentShare(content, 4, ShareConfig.SHARE_BIZ);
 		} catch (PackageManager.NameNotFoundException ex) {
 			// If any metadata read throws, nothing is shared and the caller's listener is not set.
-			LoggerFactory.getTraceLogger().print(TAG, ex.fillInStackTrace());
+			LoggerFactory.getTraceLogger().print(TAG, ex);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class ShareBundleHepler {
 			sc.silentShare(content, 16, ShareConfig.SHARE_BIZ);
 		} catch (PackageManager.NameNotFoundException ex) {
 			// On a missing metadata key the share is skipped and the error is only logged.
-			LoggerFactory.getTraceLogger().print(TAG, ex.fillInStackTrace());
+			LoggerFactory.getTraceLogger().print(TAG, ex);
 		}
 	}
 
@@ -140,7 +140,7 @@ public class ShareBundleHepler {
 			sc.setShareActionListener(shareActionListener);
 			sc.silentShare(content, 8, ShareConfig.SHARE_BIZ);
 		} catch (PackageManager.NameNotFoundException ex) {
-			LoggerFactory.getTraceLogger().print(TAG, ex.fillInStackTrace());
+			LoggerFactory.getTraceLogger().print(TAG, ex);
 		}
 	}
 
