@@ -30,7 +30,7 @@ public class PresetAmrPipeline implements Runnable {
             try {
                 h5JsonObject = com.alibaba.fastjson.JSONObject.parseObject(h5JsonStr);
             } catch (Exception e) {
-                LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                LoggerFactory.getTraceLogger().print(TAG, e);
             }
 
             // A missing file, bad JSON, or a missing or empty "data" array all end without loading
