@@ -192,7 +192,7 @@ public final class RpcRequestModel {
         try {
             doPostReq._requestBody.body.mobileNo = AppCache.getInstance().getStorageData("cellphone");
         } catch (SQLException e) {
-            LoggerFactory.getTraceLogger().print(TAG,e.fillInStackTrace());
+            LoggerFactory.getTraceLogger().print(TAG,e);
         }
         // mobileType "2" is also sent in the MP5942 body. Keep the two in step if either changes.
         doPostReq._requestBody.body.mobileType = "2";
