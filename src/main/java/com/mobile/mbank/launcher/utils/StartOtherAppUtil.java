@@ -46,7 +46,7 @@ public class StartOtherAppUtil {
                             context.startActivity(appIntent);
                             return true;
                         } catch (Exception e) {
-                            LoggerFactory.getTraceLogger().print(TAG, e.fillInStackTrace());
+                            LoggerFactory.getTraceLogger().print(TAG, e);
                             openUnInstallAppTips(context, name);
                         }
                     } else {
