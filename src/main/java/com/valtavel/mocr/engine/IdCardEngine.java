@@ -234,19 +234,25 @@ class IdCardEngine extends AbstractEngine implements IdCardOcrEngine {
             newfile.delete();
 
         FileOutputStream out = new FileOutputStream(filepath);
-        int count = -1;
-        byte[] buffer = new byte[1024];
-        for (int i=0; i<file.length; i++) {
-            InputStream in = getAssestFileStream(file[i]);
-            while (true) {
-                count = in.read(buffer);
-                if (count==-1) break;
-                out.write(buffer, 0, count);
+        try {
+            int count = -1;
+            byte[] buffer = new byte[1024];
+            for (int i=0; i<file.length; i++) {
+                InputStream in = getAssestFileStream(file[i]);
+                try {
+                    while (true) {
+                        count = in.read(buffer);
+                        if (count==-1) break;
+                        out.write(buffer, 0, count);
+                    }
+                    out.flush();
+                } finally {
+                    IOUtils.closeQuiet(in);
+                }
             }
-            out.flush();
-            in.close();
+        } finally {
+            out.close();
         }
-        out.close();
     }
 
     /**
