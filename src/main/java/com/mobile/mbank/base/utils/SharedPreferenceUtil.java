@@ -64,8 +64,8 @@ public class SharedPreferenceUtil {
 	private static final String FILENAME = "SharedPreference.xml";
 
 	/**
-	 * Replaced by every getInstance(Context) call and by the public constructor; the private
-	 * constructors read it, so one of those must run first.
+	 * The application context of the context last passed to getInstance(Context) or the public
+	 * constructor; the private constructors read it, so one of those must run first.
 	 */
 	private static Context context;
 	/**
@@ -82,7 +82,7 @@ public class SharedPreferenceUtil {
 		// Creates a separate instance on the named file, not the shared one, but still replaces
 		// the static context.
 		mSp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
-		SharedPreferenceUtil.context = context;
+		SharedPreferenceUtil.context = context.getApplicationContext();
 	}
 
 	private SharedPreferenceUtil() {
@@ -96,7 +96,7 @@ public class SharedPreferenceUtil {
 	public static SharedPreferenceUtil getInstance(Context context) {
 		// The context is replaced on every call, yet the instance is created only once, so later
 		// calls keep the preferences opened the first time.
-		SharedPreferenceUtil.context = context;
+		SharedPreferenceUtil.context = context == null ? null : context.getApplicationContext();
 		if (instance == null) {
 			instance = new SharedPreferenceUtil();
 		}
