@@ -14,7 +14,7 @@ public class UserUtil {
     /**
      * Created on first use. The fields below live only in memory and are lost with the process.
      */
-    private static UserUtil mInstance;
+    private static volatile UserUtil mInstance;
     /**
      * Also gates checkLogin; it defaults to false.
      */
@@ -38,7 +38,8 @@ public class UserUtil {
     public static UserUtil getInstance () {
         if ( mInstance == null ) {
             synchronized (UserUtil.class) {
-                mInstance = new UserUtil();
+                if ( mInstance == null )
+                    mInstance = new UserUtil();
             }
         }
         return mInstance;
