@@ -144,14 +144,13 @@ public class ClipActivity extends BasePresenterActivity{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(isPaiZhao){
             ClipActivity.this.setResult(1004);
-            ClipActivity.this.finish();
         }else{
             ClipActivity.this.setResult(1003);
-            ClipActivity.this.finish();
         }
+        super.onBackPressed();
+        ClipActivity.this.finish();
     }
 
     void clickClip() {
