@@ -1,5 +1,6 @@
 package com.mobile.mbank.launcher.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -44,6 +45,10 @@ public class Utils extends com.mobile.mbank.base.utils.Utils {
     }
 
     public static void toBrowser(Context context, String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
