@@ -263,9 +263,13 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
 
             if (!TextUtils.isEmpty(title)) {
                 setTitle(title);
-                // A text title also needs a "color" that Color.parseColor accepts, or it throws
-                // IllegalArgumentException.
-                setTitleTxtColor(Color.parseColor(style));
+                // A text title also needs a "color"; one that Color.parseColor does not accept
+                // keeps the current title colour.
+                try {
+                    setTitleTxtColor(Color.parseColor(style));
+                } catch (IllegalArgumentException e) {
+                    // keep the current title colour
+                }
             } else {
                 String icon = H5Utils.getString(param, "img");
                 // Any value containing "http" is downloaded as a URL. Otherwise only the part from
@@ -571,13 +575,17 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
         H5Utils.getString(params, "redDot");
         H5Utils.getString(params, "contentDesc");
         String style = H5Utils.getString(params, "color");
-        // The color applies only to the text widget. An unparseable value throws
-        // IllegalArgumentException from Color.parseColor.
+        // The color applies only to the text widget. An unparseable value keeps the current
+        // text colour.
         if (!TextUtils.isEmpty(style)) {
-            if (menusSize == 1) {
-                btText.setTextColor(Color.parseColor(style));
-            } else {
-                btTextList.get(index).setTextColor(Color.parseColor(style));
+            try {
+                if (menusSize == 1) {
+                    btText.setTextColor(Color.parseColor(style));
+                } else {
+                    btTextList.get(index).setTextColor(Color.parseColor(style));
+                }
+            } catch (IllegalArgumentException e) {
+                // keep the current text colour
             }
         }
 
@@ -846,8 +854,9 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
                 try {
                     URL myurl = new URL(url);
                     HttpURLConnection conn = (HttpURLConnection) myurl.openConnection();
-                    // 10000 ms covers only connecting; no read timeout is set.
+                    // 10000 ms for connecting and 10000 ms for each read.
                     conn.setConnectTimeout(10000);
+                    conn.setReadTimeout(10000);
                     conn.setDoInput(true);
                     conn.setUseCaches(true);
                     conn.connect();
