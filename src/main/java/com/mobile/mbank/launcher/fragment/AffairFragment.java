@@ -253,6 +253,9 @@ public class AffairFragment extends NewBasePresenterFragment<IHomeView, HomePres
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        if (!hidden && adapter == null && getView() != null) {
+            init();
+        }
     }
 
     private void initListView() {
