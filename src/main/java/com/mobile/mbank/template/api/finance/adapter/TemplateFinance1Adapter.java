@@ -89,8 +89,7 @@ public class TemplateFinance1Adapter extends TemplateFinance1BaseAdapter {
                     }
                 });
             }
-            // With a single entry this block is skipped, and slot two's text and listener are not
-            // set on this bind.
+            // With fewer than two entries, slot two's text and listener are cleared.
             if (groupItem.styleInfoList != null && groupItem.styleInfoList.size() > 1) {
                 final TemplateChildInfo clickInfo = groupItem.styleInfoList.get(1);
                 tv_finance_name_two.setText(TextUtils.isEmpty(clickInfo.fieldset1) ? "" : clickInfo.fieldset1);
@@ -102,6 +101,11 @@ public class TemplateFinance1Adapter extends TemplateFinance1BaseAdapter {
                         PushUtil.push(mContext, groupItem.floorType, groupItem.styleType, clickInfo);
                     }
                 });
+            } else {
+                tv_finance_name_two.setText("");
+                tv_finance_rate_value_two.setText("");
+                tv_finance_rate_two.setText("");
+                root_item_02.setOnClickListener(null);
             }
             // "0" hides the dividers; any other value shows them in divlineColor, with #DDE0E4
             // passed as the default.
@@ -148,6 +152,12 @@ public class TemplateFinance1Adapter extends TemplateFinance1BaseAdapter {
                         PushUtil.push(mContext, groupItem.floorType, groupItem.styleType, clickInfo);
                     }
                 });
+            } else {
+                tv_finance_name_two_hasP.setText("");
+                tv_finance_rate_value_two_hasP.setText("");
+                tv_finance_rate_two_hasP.setText("");
+                tv_finance_point_two_hasP.setText("");
+                root_item_02_hasP.setOnClickListener(null);
             }
         }
 
