@@ -51,10 +51,11 @@ public class TemplateFinance22Adapter extends TemplateFinance2BaseAdapter {
             }
         });
 
-        // This only hides the line when isShowLine is "0"; no branch here makes it visible, so
-        // that state comes from the layout.
+        // Hides the line when isShowLine is "0" and shows it otherwise.
         if (!TextUtils.isEmpty(groupItem.isShowLine) && "0".equals(groupItem.isShowLine)) {
             view_divider_line1.setVisibility(View.GONE);
+        } else {
+            view_divider_line1.setVisibility(View.VISIBLE);
         }
         tv_finance_name.setText(TextUtils.isEmpty(item.fieldset1) ? "" : item.fieldset1);
         tv_finance_rate_value.setText(TextUtils.isEmpty(item.fieldset2) ? "" : item.fieldset2);
