@@ -98,6 +98,9 @@ public class TemplateImage2Adapter extends TemplateGroupAdapter {
                 }
             });
             ImageUtil.loadImage(mHeadIv2, "", TextUtils.isEmpty(item.styleInfoList.get(1).picUrl) ? "" : item.styleInfoList.get(1).picUrl);
+        } else if (mHeadIv2 != null) {
+            ImageUtil.loadImage(mHeadIv2, "", "");
+            mHeadIv2.setOnClickListener(null);
         }
 
     }
