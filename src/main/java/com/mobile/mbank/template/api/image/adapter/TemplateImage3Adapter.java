@@ -113,6 +113,9 @@ public class TemplateImage3Adapter extends TemplateGroupAdapter {
                 }
             });
             ImageUtil.loadImage(mHeadIv2, "", TextUtils.isEmpty(item.styleInfoList.get(1).picUrl) ? "" : item.styleInfoList.get(1).picUrl);
+        } else if (mHeadIv2 != null) {
+            ImageUtil.loadImage(mHeadIv2, "", "");
+            mHeadIv2.setOnClickListener(null);
         }
 
         // The third image needs at least three entries and pushes entry 2 when clicked.
@@ -124,6 +127,9 @@ public class TemplateImage3Adapter extends TemplateGroupAdapter {
                 }
             });
             ImageUtil.loadImage(mHeadIv3, "", TextUtils.isEmpty(item.styleInfoList.get(2).picUrl) ? "" : item.styleInfoList.get(2).picUrl);
+        } else if (mHeadIv3 != null) {
+            ImageUtil.loadImage(mHeadIv3, "", "");
+            mHeadIv3.setOnClickListener(null);
         }
 
     }
