@@ -115,6 +115,9 @@ public class TemplateImage4Adapter extends TemplateGroupAdapter {
                 }
             });
             ImageUtil.loadImage(mHeadIv2, "", TextUtils.isEmpty(item.styleInfoList.get(1).picUrl) ? "" : item.styleInfoList.get(1).picUrl);
+        } else if (mHeadIv2 != null) {
+            ImageUtil.loadImage(mHeadIv2, "", "");
+            mHeadIv2.setOnClickListener(null);
         }
 
         if (mHeadIv3 != null && item.styleInfoList != null && item.styleInfoList.size() > 2) {
@@ -125,6 +128,9 @@ public class TemplateImage4Adapter extends TemplateGroupAdapter {
                 }
             });
             ImageUtil.loadImage(mHeadIv3, "", TextUtils.isEmpty(item.styleInfoList.get(2).picUrl) ? "" : item.styleInfoList.get(2).picUrl);
+        } else if (mHeadIv3 != null) {
+            ImageUtil.loadImage(mHeadIv3, "", "");
+            mHeadIv3.setOnClickListener(null);
         }
 
     }
