@@ -108,8 +108,8 @@ public class TemplateImage5Adapter extends TemplateGroupAdapter {
 
     @Override
     protected void setDataToUI(CommonViewHolder holder, final TemplateGroupInfo item) {
-        // Slot i binds only when the list has more than i entries. Slots beyond the list size keep
-        // their previous image and listener.
+        // Slot i binds only when the list has more than i entries. Slots 2 to 4 beyond the list
+        // size are cleared of image and listener; slot 1 keeps them on a null or empty list.
         if (mHeadIv1!=null && item.styleInfoList != null && item.styleInfoList.size() > 0){
             mHeadIv1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,6 +132,9 @@ public class TemplateImage5Adapter extends TemplateGroupAdapter {
             });
             ImageUtil.loadImage(mHeadIv2, ""
                     , TextUtils.isEmpty(item.styleInfoList.get(1).picUrl) ? "" : item.styleInfoList.get(1).picUrl);
+        } else if (mHeadIv2 != null) {
+            ImageUtil.loadImage(mHeadIv2, "", "");
+            mHeadIv2.setOnClickListener(null);
         }
 
         if (mHeadIv3 != null && item.styleInfoList != null && item.styleInfoList.size() > 2){
@@ -143,6 +146,9 @@ public class TemplateImage5Adapter extends TemplateGroupAdapter {
             });
             ImageUtil.loadImage(mHeadIv3, ""
                     , TextUtils.isEmpty(item.styleInfoList.get(2).picUrl) ? "" : item.styleInfoList.get(2).picUrl);
+        } else if (mHeadIv3 != null) {
+            ImageUtil.loadImage(mHeadIv3, "", "");
+            mHeadIv3.setOnClickListener(null);
         }
 
         if (mHeadIv4 != null && item.styleInfoList != null && item.styleInfoList.size() > 3){
@@ -154,6 +160,9 @@ public class TemplateImage5Adapter extends TemplateGroupAdapter {
             });
             ImageUtil.loadImage(mHeadIv4, ""
                     , TextUtils.isEmpty(item.styleInfoList.get(3).picUrl) ? "" : item.styleInfoList.get(3).picUrl);
+        } else if (mHeadIv4 != null) {
+            ImageUtil.loadImage(mHeadIv4, "", "");
+            mHeadIv4.setOnClickListener(null);
         }
     }
 }
