@@ -45,10 +45,11 @@ public class TemplateRegular21Adapter extends TemplateRegular1BaseAdapter {
             }
         });
 
-        // Only "0" hides the divider. Any other value leaves its visibility as the layout or an
-        // earlier bind set it.
+        // Only "0" hides the divider. Any other value shows it.
         if (!TextUtils.isEmpty(groupItem.isShowLine) && "0".equals(groupItem.isShowLine)){
             view_divider_line1.setVisibility(View.GONE);
+        } else {
+            view_divider_line1.setVisibility(View.VISIBLE);
         }
 
         tv_regular_name.setText(TextUtils.isEmpty(item.fieldset1) ? "" : item.fieldset1);
