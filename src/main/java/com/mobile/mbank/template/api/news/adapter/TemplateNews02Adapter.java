@@ -69,6 +69,8 @@ public class TemplateNews02Adapter extends TemplateNewsBaseAdapter {
         ImageUtil.loadImage(ic_icon, "", groupItem == null || TextUtils.isEmpty(groupItem.picUrl) ? "" : groupItem.picUrl);
         // A null or empty list hides the whole block.
         if (groupItem != null && groupItem.styleInfoList != null && groupItem.styleInfoList.size() > 0) {
+            ll_root_2.setVisibility(View.VISIBLE);
+            vfNews.removeAllViews();
             for (int i = 0; i < groupItem.styleInfoList.size(); i++) {
                 View llItem = LayoutInflater.from(mContext).inflate(R.layout.template_news_item_2_1, null);
                 TextView tvType = (TextView) llItem.findViewById(R.id.iv_template_news_item_type);
