@@ -82,6 +82,8 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
         ImageUtil.loadImage(ic_icon, "", TextUtils.isEmpty(groupItem.picUrl) ? "" : groupItem.picUrl);
 
         if (groupItem != null && groupItem.styleInfoList != null && groupItem.styleInfoList.size() > 0) {
+            ll_root_3.setVisibility(View.VISIBLE);
+            vfNews.removeAllViews();
             for (int i = 0; i < groupItem.styleInfoList.size(); i += 2) {
                 // Inflated with no parent, so the flipper gives the page its layout params when it
                 // is added.
