@@ -68,6 +68,8 @@ public class TemplateNews04Adapter extends TemplateNewsBaseAdapter {
         // An empty picUrl is passed as "".
         ImageUtil.loadImage(ic_icon, "", TextUtils.isEmpty(groupItem.picUrl) ? "" : groupItem.picUrl);
         if (groupItem != null && groupItem.styleInfoList != null && groupItem.styleInfoList.size() > 0) {
+            ll_root_4.setVisibility(View.VISIBLE);
+            vfNews.removeAllViews();
             for (int i = 0; i < groupItem.styleInfoList.size(); i++) {
                 // Inflated without a parent, so the flipper supplies layout params on addView.
                 View llItem = LayoutInflater.from(mContext).inflate(R.layout.template_news_item_4_1, null);
