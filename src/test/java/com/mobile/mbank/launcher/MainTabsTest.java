@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.base.data.AppPreference;
@@ -80,6 +81,11 @@ public class MainTabsTest {
         assertTrue(texts(main).containsAll(Arrays.asList("最近使用", "生活缴费", "预约挂号", "医疗健康", "就业补贴查询")));
         main.findViewById(R.id.life_more_public_well_being).performClick();
         assertEquals(MoreServiceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // A recent service opens as its own entry does.
+        ((ViewGroup) main.findViewById(R.id.flowlayout)).getChildAt(0).performClick();
+        Intent payment = shadowOf(main).getNextStartedActivity();
+        assertEquals(MoreServiceActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(0, payment.getIntExtra("tag", -1));
 
         main.findViewById(R.id.tab_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();

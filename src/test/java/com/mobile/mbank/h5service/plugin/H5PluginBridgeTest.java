@@ -1,6 +1,7 @@
 package com.mobile.mbank.h5service.plugin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,24 @@ public class H5PluginBridgeTest {
 
         assertTrue(call(page, "closeAll", "{}").endsWith("{\"result\":true},false)"));
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void oddParametersAreAnsweredWithoutClosingOrBreakingThePage() {
+        ActivityController<H5Activity> screen = open("https://example.com/a.html");
+        H5Page page = topPage();
+
+        // A colour the parser does not take keeps the current one.
+        call(page, "setMiddleTitle", "{\"title\":\"我的\",\"color\":\"#fff\"}");
+        assertEquals("我的", H5TitleManager.getInstance().getH5TitleBar().getTitle());
+        call(page, "setLeftMenu", "{\"text\":\"返回\",\"color\":\"#fff\"}");
+
+        assertTrue(call(page, "callPhone", "{\"tel\":\"12345\"}").endsWith("{\"success\":true},false)"));
+        assertTrue(call(page, "callPhone", "{}").contains("\"error\":-1"));
+
+        // No page has that url: none is closed.
+        assertTrue(call(page, "closeTo", "{\"url\":\"https://example.com/none.html\"}").endsWith("{\"result\":true},false)"));
+        assertFalse(screen.get().isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.gov.dg.zwfw.app.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,19 +47,11 @@ public class WeChatLoginTest {
     public void miniProgramReplyLogsInWithItsToken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartSupport.pointAt(app, gateway);
-        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
-        resp.extMsg = "{\"token\":\"" + StartSupport.oneIdToken(gateway) + "\"}";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
+        // A reply with no token closes the entry screen and opens nothing.
+        assertTrue(reply(app, "{}").isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
 
-        // WeChat's own sender marks its messages with the token key as well.
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)).setup().get();
+        WXEntryActivity entry = reply(app, "{\"token\":\"" + StartSupport.oneIdToken(gateway) + "\"}");
         assertTrue(entry.isFinishing());
         Intent main = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity_.class.getName(), main.getComponent().getClassName());
@@ -70,5 +63,22 @@ public class WeChatLoginTest {
         // A token is good for one login: the gateway refuses it the second time.
         screen.newIntent(main);
         StartSupport.waitFor(() -> "令牌无效或已使用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** WeChat hands the mini program's reply to the entry screen. */
+    private static WXEntryActivity reply(Application app, String extMsg) {
+        WXLaunchMiniProgram.Resp resp = new WXLaunchMiniProgram.Resp();
+        resp.extMsg = extMsg;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+
+        // WeChat's own sender marks its messages with the token key as well.
+        return Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)).setup().get();
     }
 }

@@ -62,6 +62,7 @@ public class PopupWindowsTest {
         list.layout(0, 0, 480, 400);
         assertEquals(View.VISIBLE, window.getContentView().findViewById(R.id.ll_title).getVisibility());
         assertEquals("138****8000", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
+        assertEquals("储蓄卡", ((TextView) list.getChildAt(2).findViewById(R.id.tv_item)).getText().toString());
         assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.v_divider).getVisibility());
 
         list.getChildAt(1).performClick();

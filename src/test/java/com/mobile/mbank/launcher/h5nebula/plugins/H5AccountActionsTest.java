@@ -78,6 +78,9 @@ public class H5AccountActionsTest extends H5PageTestBase {
     @Test
     public void userInfoIsEmptyLoggedOutAndTheUsersFieldsAfterLogin() throws Exception {
         assertEquals("{}", call("getUserInfo", "{}"));
+        // Calls it can't serve are answered with an error.
+        assertTrue(call("updateUserInfo", "{}").contains("\"error\":-1"));
+        assertTrue(call("loginSilent", "{}").contains("\"error\":-1"));
         call("login", "{}");
         logIn();
         StartSupport.waitFor(() -> ApplicationBase.checkLoginStatus);

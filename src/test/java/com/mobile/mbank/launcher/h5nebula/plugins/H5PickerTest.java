@@ -1,7 +1,9 @@
 package com.mobile.mbank.launcher.h5nebula.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
@@ -37,5 +39,16 @@ public class H5PickerTest extends H5PageTestBase {
         topBar().getChildAt(0).performClick();
         idle();
         assertEquals(JSON.parseObject("{\"actionType\":\"0\"}"), answer().get("answer"));
+    }
+
+    @Test
+    public void listPickerWithNoSelectedItemAnswersTheTappedOne() {
+        call("showBottomUpSelectView", "{\"title\":\"区\",\"items\":[{\"itemName\":\"莞城\"},{\"itemName\":\"南城\"}]}");
+        RecyclerView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 400);
+        list.getChildAt(1).performClick();
+        idle();
+        assertEquals("南城", answer().getJSONObject("answer").getJSONObject("result").getJSONObject("resultObject").getString("itemName"));
     }
 }

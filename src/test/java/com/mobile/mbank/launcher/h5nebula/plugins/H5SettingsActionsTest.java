@@ -109,6 +109,23 @@ public class H5SettingsActionsTest extends H5PageTestBase {
     }
 
     @Test
+    public void pageClosesTheGestureItSet() throws Exception {
+        call("setGesture", "{}");
+        Activity create = open(MyGestureCreateActivity_.class);
+        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
+        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
+        returnFrom(create);
+        assertTrue(LoginUtil.getLocalCacheGestureStatus(app));
+
+        call("shutDownGesture", "{}");
+        ShadowDialog.getLatestDialog().findViewById(com.mobile.mbank.common.api.R.id.submit).performClick();
+        waitFor(() -> result() != null);
+        assertEquals("true", JSON.parseObject(result()).getString("result"));
+        assertFalse(LoginUtil.getLocalCacheGestureStatus(app));
+        assertEquals("0", loginSettings().getString("postureStatus"));
+    }
+
+    @Test
     public void pageTurnsFingerprintLoginOnAndOff() throws Exception {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));

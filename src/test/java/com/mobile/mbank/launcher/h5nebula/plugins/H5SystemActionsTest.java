@@ -173,6 +173,8 @@ public class H5SystemActionsTest extends H5PageTestBase {
     @Test
     public void keyboardsSendWhatIsTypedUpToTheSecureKeyboardsLicence() throws Exception {
         StartSupport.pointAt(app, gateway);
+        // Hiding a keyboard that was never shown does nothing.
+        assertNull(call("hideKeyboard", "{}"));
         assertNull(call("showKeyboard", "{\"type\":\"number\",\"inputLength\":6}"));
         for (int i = 0; i < 500 && CacheManager.getParamInfoSP(app).isEmpty(); i++) {
             Thread.sleep(10);
@@ -199,6 +201,7 @@ public class H5SystemActionsTest extends H5PageTestBase {
         assertNull(shadowOf(screen.get()).getNextStartedActivity());
 
         String tax = "{\"appInfo\":\"AappId=com.example.tax&name=个税\"}";
+        assertEquals("{\"installed\":0}", call("qzonea", "{\"packageName\":\"com.example.tax\",\"param\":\"https://www.gd.gov.cn\"}"));
         assertEquals("{\"errorCode\":1}", call("startOtherApp", tax));
         assertEquals("个税应用未安装", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
         PackageInfo installed = new PackageInfo();
@@ -211,6 +214,7 @@ public class H5SystemActionsTest extends H5PageTestBase {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.tax"), launcher);
         assertEquals("{\"errorCode\":0}", call("startOtherApp", tax));
+        assertEquals("{\"installed\":1}", call("qzonea", "{\"packageName\":\"com.example.tax\"}"));
         assertEquals("com.example.tax", shadowOf(screen.get()).getNextStartedActivity().getComponent().getPackageName());
     }
 

@@ -1,6 +1,7 @@
 package com.mobile.mbank.launcher.h5nebula.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import gateway.Gateway;
 
@@ -49,6 +51,10 @@ public class H5UPayTest extends H5PageTestBase {
     @Test
     public void thePaymentOfTheGatewaysOrderIsLeftUnpaidAndThePageToldSo() throws Exception {
         call("addNotifyListener", "{\"name\":\"NEBULANOTIFY_paymentResult\"}");
+        // With no amount nothing is asked of the gateway, and the wait closes again.
+        call("gotoUnionpay", "{}");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         call("gotoUnionpay", "{\"txnAmt\":\"12.34\"}");
         assertEquals("{\"errorCode\":\"0\"}", awaitAnswer());
 
