@@ -462,6 +462,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 
 	private void showBottomDialog(final String longitude, final String latitude, final String address) {
 		bottomDialog = MapSwitchDialog.getInstance(activity);
+		// The listener holds this call's place, and the dialog may be new, so both are set anew.
 		bottomListener = null;
 		if (bottomListener == null) {
 			bottomListener = new MapSwitchDialog.BtnListener() {

@@ -89,11 +89,7 @@ public class H5SettingsActionsTest extends H5PageTestBase {
 
     @Test
     public void pageSetsAGestureAndVerifiesIt() throws Exception {
-        call("setGesture", "{}");
-        Activity create = open(MyGestureCreateActivity_.class);
-        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
-        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
-        returnFrom(create);
+        drawNewGesture("setGesture", "{}");
         assertEquals("true", JSON.parseObject(result()).getString("result"));
         assertTrue(LoginUtil.getLocalCacheGestureStatus(app));
         assertEquals("1", loginSettings().getString("postureStatus"));
@@ -110,11 +106,7 @@ public class H5SettingsActionsTest extends H5PageTestBase {
 
     @Test
     public void pageClosesTheGestureItSet() throws Exception {
-        call("setGesture", "{}");
-        Activity create = open(MyGestureCreateActivity_.class);
-        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
-        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
-        returnFrom(create);
+        drawNewGesture("setGesture", "{}");
         assertTrue(LoginUtil.getLocalCacheGestureStatus(app));
 
         call("shutDownGesture", "{}");
@@ -159,11 +151,7 @@ public class H5SettingsActionsTest extends H5PageTestBase {
 
     @Test
     public void pageSetsAGesturePasswordThroughTheLoginPlugin() throws Exception {
-        call("setGesturePWD", "{\"type\":\"1\"}");
-        Activity create = open(MyGestureCreateActivity_.class);
-        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
-        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
-        returnFrom(create);
+        drawNewGesture("setGesturePWD", "{\"type\":\"1\"}");
         assertEquals("1", JSON.parseObject(result()).getString("result"));
 
         call("setGesturePWD", "{\"type\":\"1\"}");
@@ -182,6 +170,15 @@ public class H5SettingsActionsTest extends H5PageTestBase {
         call("closeFaceRecognition", "{}");
         assertEquals("true", JSON.parseObject(awaitAnswer()).getString("result"));
         assertEquals("0", loginSettings().getString("faceStatus"));
+    }
+
+    /** The page's call opens the create screen, where the gesture is drawn twice and saved. */
+    private void drawNewGesture(String action, String params) throws InterruptedException {
+        call(action, params);
+        Activity create = open(MyGestureCreateActivity_.class);
+        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
+        StartSupport.draw(create.findViewById(R.id.lpvMyGesture), GESTURE);
+        returnFrom(create);
     }
 
     /** The screen the page's call started for a result. */
