@@ -1,6 +1,8 @@
 package com.mobile.mbank.template.api.regular.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,11 +32,23 @@ public class TemplateRegular11Adapter extends TemplateRegular1BaseAdapter {
         TextView tv_regular_rate_value = holder.getView(R.id.tv_regular_rate_value);
         TextView tv_regular_rate = holder.getView(R.id.tv_regular_rate);
         TextView tv_regular_tag = holder.getView(R.id.tv_regular_tag);
+        Object[] defaults = (Object[]) rootView.getTag(R.id.root_template_regular_item_1_1);
+        if (defaults == null) {
+            defaults = new Object[]{rootView.getBackground(), tv_regular_days.getTextColors(), tv_regular_productName.getTextColors(),
+                    tv_regular_rate_value.getTextColors(), tv_regular_rate.getTextColors(), tv_regular_tag.getVisibility()};
+            rootView.setTag(R.id.root_template_regular_item_1_1, defaults);
+        }
         // The first card keeps the layout's own background and colours and shows the tag. Every
         // later card gets the white background and darker text colours.
         if (position == 0) {
             tv_regular_tag.setVisibility(View.VISIBLE);
+            rootView.setBackgroundDrawable((Drawable) defaults[0]);
+            tv_regular_days.setTextColor((ColorStateList) defaults[1]);
+            tv_regular_productName.setTextColor((ColorStateList) defaults[2]);
+            tv_regular_rate_value.setTextColor((ColorStateList) defaults[3]);
+            tv_regular_rate.setTextColor((ColorStateList) defaults[4]);
         } else {
+            tv_regular_tag.setVisibility((Integer) defaults[5]);
             rootView.setBackgroundResource(R.drawable.template_regular_item_1_1_white_bg);
             tv_regular_days.setTextColor(mContext.getResources().getColor(R.color.color_text_1));
             tv_regular_productName.setTextColor(mContext.getResources().getColor(R.color.color_text_2));
