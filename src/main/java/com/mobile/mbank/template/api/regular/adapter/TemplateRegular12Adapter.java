@@ -69,7 +69,7 @@ public class TemplateRegular12Adapter extends TemplateRegular1BaseAdapter {
             }
             // The fill's background must be a GradientDrawable or this cast fails. Its colour
             // comes from the group, with "#FFD240C1" passed as the default.
-            GradientDrawable myGrad = (GradientDrawable) view_progress_1.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) view_progress_1.getBackground().mutate();
             myGrad.setColor(ColorUtil.parseColor(groupItem.color, "#FFD240C1"));
         } else {
             view_progress_1.setVisibility(View.GONE);
