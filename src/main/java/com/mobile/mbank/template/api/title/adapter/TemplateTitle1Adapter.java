@@ -22,6 +22,7 @@ public class TemplateTitle1Adapter extends TemplateGroupAdapter {
     private ImageView im_icon1,im_icon2;
     private TextView tv_title;
     private View v_dividerHor;
+    private Integer titleLeftMargin;
 
     public TemplateTitle1Adapter(Context context, String childType) {
         super(context, childType);
@@ -66,22 +67,36 @@ public class TemplateTitle1Adapter extends TemplateGroupAdapter {
                         im_icon1.setVisibility(View.GONE);
                         // With contentType "0", both left views are hidden and the title is moved
                         // in by dp15_5. The cast requires the title's parent to be a LinearLayout.
-                        // The other branches never reset this margin.
+                        // Branches "1" and "3" restore the layout's original left margin.
                         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
+                        if (titleLeftMargin == null) {
+                            titleLeftMargin = params.leftMargin;
+                        }
                         params.setMargins(leftMargin, 0, 0, 0);
                         tv_title.setLayoutParams(params);
                     }else if(!TextUtils.isEmpty(childInfo.contentType)&&"1".equals(childInfo.contentType)){
                         v_colorArea.setVisibility(View.VISIBLE);
                         im_icon1.setVisibility(View.GONE);
+                        resetTitleLeftMargin();
                         v_colorArea.setBackgroundColor(ColorUtil.parseColor(childInfo.color,"#4d5dc6"));
                     }else if(!TextUtils.isEmpty(childInfo.contentType)&&"3".equals(childInfo.contentType)){
                         v_colorArea.setVisibility(View.GONE);
                         im_icon1.setVisibility(View.VISIBLE);
+                        resetTitleLeftMargin();
                         // An empty picUrl is passed on as "" rather than null.
                         ImageUtil.loadImage(im_icon1,"",TextUtils.isEmpty(childInfo.picUrl)?"":childInfo.picUrl);
                     }
                 }
             }
         }
+    }
+
+    private void resetTitleLeftMargin() {
+        if (titleLeftMargin == null) {
+            return;
+        }
+        LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
+        params.leftMargin = titleLeftMargin;
+        tv_title.setLayoutParams(params);
     }
 }
