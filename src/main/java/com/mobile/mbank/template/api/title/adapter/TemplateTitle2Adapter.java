@@ -24,6 +24,7 @@ public class TemplateTitle2Adapter extends TemplateGroupAdapter {
     private TextView tv_title,tv_des,tv_more;
     private RelativeLayout rl_more;
     private View v_dividerHor;
+    private Integer titleLeftMargin;
     //跳转的childInfo
     private TemplateChildInfo childInfo_push;
 
@@ -76,18 +77,23 @@ public class TemplateTitle2Adapter extends TemplateGroupAdapter {
                         v_colorArea.setVisibility(View.GONE);
                         im_icon1.setVisibility(View.GONE);
                         // This cast requires the title's parent to be a LinearLayout. The margin
-                        // set here is not reset by the "1" or "3" branches.
+                        // set here is undone by the "1" and "3" branches.
                         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
+                        if (titleLeftMargin == null) {
+                            titleLeftMargin = params.leftMargin;
+                        }
                         params.setMargins(leftMargin, 0, 0, 0);
                         tv_title.setLayoutParams(params);
                     }else if(!TextUtils.isEmpty(childInfo.contentType)&&"1".equals(childInfo.contentType)){
                         v_colorArea.setVisibility(View.VISIBLE);
                         im_icon1.setVisibility(View.GONE);
                         v_colorArea.setBackgroundColor(ColorUtil.parseColor(childInfo.color,"#4d5dc6"));
+                        resetTitleLeftMargin();
                     }else if(!TextUtils.isEmpty(childInfo.contentType)&&"3".equals(childInfo.contentType)){
                         v_colorArea.setVisibility(View.GONE);
                         im_icon1.setVisibility(View.VISIBLE);
                         ImageUtil.loadImage(im_icon1,"",TextUtils.isEmpty(childInfo.picUrl)?"":childInfo.picUrl);
+                        resetTitleLeftMargin();
                     }
                 }
                 if (!TextUtils.isEmpty(childInfo.ordernNum) && "4".equals(childInfo.ordernNum)) {
@@ -117,5 +123,14 @@ public class TemplateTitle2Adapter extends TemplateGroupAdapter {
                 }
             });
         }
+    }
+
+    private void resetTitleLeftMargin() {
+        if (titleLeftMargin == null) {
+            return;
+        }
+        LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
+        params.leftMargin = titleLeftMargin;
+        tv_title.setLayoutParams(params);
     }
 }
