@@ -632,14 +632,20 @@ public class CameraManager {
 
             // Camera.open() returns the first back-facing camera or null when there is none, hence
             // the fallback to id 0.
-            _camera = Camera.open();
-            if (_camera == null) {
-                if (_allowFrontCamera) {
-                    Log.d(TAG, "openCameraInner: Camera.open(0)");
-                    _camera = Camera.open(0);
+            try {
+                _camera = Camera.open();
+                if (_camera == null) {
+                    if (_allowFrontCamera) {
+                        Log.d(TAG, "openCameraInner: Camera.open(0)");
+                        _camera = Camera.open(0);
+                    }
                 }
+            } catch (RuntimeException e) {
+                cameraLock.release();
+                throw e;
             }
             if (_camera == null) {
+                cameraLock.release();
                 throw new CameraException("android.hardware.Camera _camera == null");
             }
 
@@ -953,8 +959,7 @@ public class CameraManager {
             _photoHandler = callback;
             _photoMessage = message;
 
-            // While focusing, only the handler and message are recorded here, and the focus
-            // callback decides what happens next.
+            // While focusing, the request is marked here, and the focus callback takes the shot.
             if (!_isFocusing) {
                 if (!_isFocused) {
                     // Start autofocus...
@@ -964,10 +969,15 @@ public class CameraManager {
                     // marks the camera focused.
                     startAutoFocus();
                     _takingPhoto = true;
+                    if (!_canFocus) {
+                        innerTakePhoto(null, null, _rotateCallback);
+                    }
                 } else {
                     _takingPhoto = true;
                     innerTakePhoto(null, null, _rotateCallback);
                 }
+            } else {
+                _takingPhoto = true;
             }
             // Else nothing: when autofocus callback will be called we will decide what to do.
         }
@@ -1036,6 +1046,9 @@ public class CameraManager {
                     return;
                 }
                 if (_takingPhoto) {
+                    return;
+                }
+                if (!_previewing) {
                     return;
                 }
 
@@ -1121,6 +1134,12 @@ public class CameraManager {
                         }
                         if (mParams.getMaxNumMeteringAreas() > 0) {
                             mParams.setMeteringAreas(null);
+                        }
+
+                        try {
+                            _camera.setParameters(mParams);
+                        } catch (RuntimeException e) {
+                            // Ignore
                         }
                     }
                 }
