@@ -234,8 +234,7 @@ public class BankCardCaptureView extends FrameLayout {
         // Preview stops before the listeners run, so each start yields at most one success.
         this.cameraManager.stopPreview();
         for (BankCardFoundListener listener : BankCardFoundListeners) {
-            // Each listener gets its own event and its own Rect, because getCardImageData changes
-            // the event's rect in place.
+            // Each listener gets its own event and its own Rect.
             BankCardFoundEvent evt = new BankCardFoundEvent(this, bankCardInfo, ocrInfo);
             evt.setOcrRect(this.getOcrRect(ocrInfo.getRawImage().width, ocrInfo.getRawImage().height));
             listener.onBankCardFound(evt);

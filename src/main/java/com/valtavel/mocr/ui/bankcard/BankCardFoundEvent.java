@@ -55,7 +55,7 @@ public class BankCardFoundEvent extends EventObject {
             ByteArrayOutputStream ms = new ByteArrayOutputStream();
 
             // 截取张成的区域
-            Rect rc = this.getOcrRect();
+            Rect rc = new Rect(this.getOcrRect());
             // Example: 107,144,1173,816 with 25 becomes 82,119,1198,841, then clamped to the
             // frame.
             rc.offset(-this.expandSize, -this.expandSize);
