@@ -321,8 +321,6 @@ public class IdCardMaskView extends View {
     public void setMaskRect(final Rect maskRect, float zoomRate) {
         int w = (int)(maskRect.width()* zoomRate);
         int h = (int)(maskRect.height()* zoomRate);
-        w = (int)(w* zoomRate);
-        h = (int)(h* zoomRate);
 
         int dw = w - maskRect.width();
         int dh = h - maskRect.height();
