@@ -3,6 +3,7 @@ package com.valtavel.mocr.util;
 import android.content.res.AssetManager;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,9 +35,13 @@ public class IOUtils {
         InputStream input = null;
         try {
             input = cl.getResourceAsStream(path);
-            int size = input.available();
-            byte[] data = new byte[size];
-            input.read(data);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = input.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            byte[] data = out.toByteArray();
             return new String(data);
         } finally {
             closeQuiet(input);
