@@ -75,6 +75,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
             CameraManager.get().openDriver(holder);
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "cannot open the camera", e);
+            IDCardManager manager = IDCardManager.getInstance();
+            manager.setResult(null);
+            manager.setSuccess(false);
+            manager.onCardDectected();
         }
     }
 
