@@ -219,8 +219,8 @@ public class IDCardManager {
 
 		if (c == null) {
 			ret = false;
-		} else if (ret) {
-			// Releases the camera on success so the capture screen can open it again.
+		} else {
+			// Releases the opened camera so the capture screen can open it again.
 			c.release();
 		}
 		return ret;
