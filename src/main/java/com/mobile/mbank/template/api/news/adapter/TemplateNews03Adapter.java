@@ -33,7 +33,7 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
     protected LinearLayout ll_root_3;
     protected ImageView ic_icon;
     /**
-     * Turns the tag labels on. Only isGap "1" sets it, and nothing in this class clears it.
+     * Turns the tag labels on. Each bind sets it from the group's isGap, true only for "1".
      */
     private boolean isTypeVisible = false;
 
@@ -75,9 +75,7 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
      */
     @Override
     protected void setDataToUI(CommonViewHolder holder, final TemplateGroupInfo groupItem) {
-        if (!TextUtils.isEmpty(groupItem.isGap) && "1".equals(groupItem.isGap)) {
-            isTypeVisible = true;
-        }
+        isTypeVisible = !TextUtils.isEmpty(groupItem.isGap) && "1".equals(groupItem.isGap);
         // An empty picUrl is passed as "" rather than null.
         ImageUtil.loadImage(ic_icon, "", TextUtils.isEmpty(groupItem.picUrl) ? "" : groupItem.picUrl);
 
@@ -197,9 +195,12 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
                 // Pages are appended in list order, so paging follows styleInfoList.
                 vfNews.addView(llItem);
             }
-            // Auto start needs more than one child item. A single item leaves the flipper still.
-            if (groupItem.styleInfoList.size() > 1) {
+            // Auto start needs more than one page. A single page leaves the flipper still.
+            if (groupItem.styleInfoList.size() > 2) {
                 vfNews.setAutoStart(true);
+            } else {
+                vfNews.setAutoStart(false);
+                vfNews.stopFlipping();
             }
         } else {
             // With no child items, the whole floor is hidden.
