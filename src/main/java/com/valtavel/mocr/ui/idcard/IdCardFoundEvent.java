@@ -80,9 +80,8 @@ public class IdCardFoundEvent extends EventObject {
             // The raw bytes are always treated as NV21.
             YuvImage yuvImage = new YuvImage(rawImage.data, ImageFormat.NV21, rawImage.width, rawImage.height, null);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // rc is the stored ocrRect itself, so the expansion below also changes the rect set by
-            // setOcrRect.
-            Rect rc = getOcrRect();
+            // rc is a copy, so the expansion below leaves the rect set by setOcrRect as it is.
+            Rect rc = new Rect(getOcrRect());
             // Grows each side by expandSize and then clamps to the image. With 65, left 320
             // becomes 255 and right 1360 becomes 1425.
             rc.offset(-expandSize, -expandSize);
