@@ -82,7 +82,7 @@ public class TemplateNews01Adapter extends TemplateNewsBaseAdapter {
                     // The cast requires the tag background in template_news_item_1_1 to be a shape
                     // drawable. Any other drawable type throws ClassCastException. The stroke is
                     // 0.5 dp in the text colour.
-                    GradientDrawable myGrad = (GradientDrawable) tvType.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) tvType.getBackground().mutate();
                     myGrad.setStroke(mContext.getResources().getDimensionPixelSize(R.dimen.dp0_5), ColorUtil.parseColor(groupItem.color, "#3671FF"));
                 } else {
                     tvType.setVisibility(View.GONE);
