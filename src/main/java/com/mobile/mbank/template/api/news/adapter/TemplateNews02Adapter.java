@@ -82,7 +82,7 @@ public class TemplateNews02Adapter extends TemplateNewsBaseAdapter {
                     tvType.setText(TextUtils.isEmpty(groupItem.styleInfoList.get(i).fieldset1) ? "" : groupItem.styleInfoList.get(i).fieldset1);
                     // The cast requires the tag background in template_news_item_2_1 to be a shape
                     // drawable, or it throws ClassCastException.
-                    GradientDrawable myGrad = (GradientDrawable) tvType.getBackground();
+                    GradientDrawable myGrad = (GradientDrawable) tvType.getBackground().mutate();
                     myGrad.setStroke(mContext.getResources().getDimensionPixelSize(R.dimen.dp0_5), ColorUtil.parseColor(groupItem.color, "#3671FF"));
                 } else {
                     // Unlike the first news template, hiding the tag leaves the content's margins
