@@ -132,7 +132,7 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
                         // The tag background must be a GradientDrawable or this cast throws. Its
                         // 0.5dp stroke follows the group color, with "#3671FF" passed as the
                         // default.
-                        GradientDrawable myGrad = (GradientDrawable) tvType1.getBackground();
+                        GradientDrawable myGrad = (GradientDrawable) tvType1.getBackground().mutate();
                         myGrad.setStroke(mContext.getResources().
                                         getDimensionPixelSize(R.dimen.dp0_5),
                                 ColorUtil.parseColor(groupItem.color, "#3671FF"));
@@ -140,7 +140,7 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
                         tvType2.setVisibility(View.VISIBLE);
                         tvType2.setTextColor(ColorUtil.parseColor(groupItem.color, "#3671FF"));
                         tvType2.setText(TextUtils.isEmpty(groupItem.styleInfoList.get(i + 1).fieldset1) ? "" : groupItem.styleInfoList.get(i + 1).fieldset1);
-                        GradientDrawable myGrad2 = (GradientDrawable) tvType2.getBackground();
+                        GradientDrawable myGrad2 = (GradientDrawable) tvType2.getBackground().mutate();
                         myGrad2.setStroke(mContext.getResources().
                                         getDimensionPixelSize(R.dimen.dp0_5),
                                 ColorUtil.parseColor(groupItem.color, "#3671FF"));
@@ -159,7 +159,7 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
                             tvType1.setVisibility(View.VISIBLE);
                             tvType1.setTextColor(ColorUtil.parseColor(groupItem.color, "#3671FF"));
                             tvType1.setText(TextUtils.isEmpty(groupItem.styleInfoList.get(i).fieldset1) ? "" : groupItem.styleInfoList.get(i).fieldset1);
-                            GradientDrawable myGrad = (GradientDrawable) tvType1.getBackground();
+                            GradientDrawable myGrad = (GradientDrawable) tvType1.getBackground().mutate();
                             myGrad.setStroke(mContext.getResources().
                                             getDimensionPixelSize(R.dimen.dp0_5),
                                     ColorUtil.parseColor(groupItem.color, "#3671FF"));
@@ -172,7 +172,7 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
                             tvType1.setVisibility(View.VISIBLE);
                             tvType1.setTextColor(ColorUtil.parseColor(groupItem.color, "#3671FF"));
                             tvType1.setText(TextUtils.isEmpty(groupItem.styleInfoList.get(i).fieldset1) ? "" : groupItem.styleInfoList.get(i).fieldset1);
-                            GradientDrawable myGrad = (GradientDrawable) tvType1.getBackground();
+                            GradientDrawable myGrad = (GradientDrawable) tvType1.getBackground().mutate();
                             myGrad.setStroke(mContext.getResources().
                                             getDimensionPixelSize(R.dimen.dp0_5),
                                     ColorUtil.parseColor(groupItem.color, "#3671FF"));
@@ -180,7 +180,7 @@ public class TemplateNews03Adapter extends TemplateNewsBaseAdapter {
                             tvType2.setVisibility(View.VISIBLE);
                             tvType2.setTextColor(ColorUtil.parseColor(groupItem.color, "#3671FF"));
                             tvType2.setText(TextUtils.isEmpty(groupItem.styleInfoList.get(i + 1).fieldset1) ? "" : groupItem.styleInfoList.get(i + 1).fieldset1);
-                            GradientDrawable background = (GradientDrawable) tvType2.getBackground();
+                            GradientDrawable background = (GradientDrawable) tvType2.getBackground().mutate();
                             background.setStroke(mContext.getResources().
                                             getDimensionPixelSize(R.dimen.dp0_5),
                                     ColorUtil.parseColor(groupItem.color, "#3671FF"));
