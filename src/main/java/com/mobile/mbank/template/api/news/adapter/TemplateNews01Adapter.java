@@ -111,6 +111,9 @@ public class TemplateNews01Adapter extends TemplateNewsBaseAdapter {
             // still.
             if (groupItem.styleInfoList.size() > 1) {
                 vfNews.setAutoStart(true);
+            } else {
+                vfNews.setAutoStart(false);
+                vfNews.stopFlipping();
             }
         } else {
             ll_root_1.setVisibility(View.GONE);
