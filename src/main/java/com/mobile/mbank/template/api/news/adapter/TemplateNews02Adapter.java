@@ -106,6 +106,9 @@ public class TemplateNews02Adapter extends TemplateNewsBaseAdapter {
             // Auto-flipping starts only with two or more messages.
             if (groupItem.styleInfoList.size() > 1) {
                 vfNews.setAutoStart(true);
+            } else {
+                vfNews.setAutoStart(false);
+                vfNews.stopFlipping();
             }
         } else {
             ll_root_2.setVisibility(View.GONE);
