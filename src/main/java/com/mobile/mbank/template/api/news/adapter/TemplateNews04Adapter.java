@@ -90,6 +90,9 @@ public class TemplateNews04Adapter extends TemplateNewsBaseAdapter {
             // A single item stays still. Auto start needs two or more pages.
             if (groupItem.styleInfoList.size() > 1) {
                 vfNews.setAutoStart(true);
+            } else {
+                vfNews.setAutoStart(false);
+                vfNews.stopFlipping();
             }
 
         } else {
