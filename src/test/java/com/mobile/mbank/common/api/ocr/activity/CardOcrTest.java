@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -59,6 +60,22 @@ public class CardOcrTest {
             assertEquals("请将身份证正面放在识别框内", ((IdCardMaskView) captureView.getChildAt(1)).getTips());
         } finally {
             // Closes the camera, which the next screen of this JVM waits for.
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void idCardPhotoButtonTappedBeforeThePreviewRunsStillTakesTheNextPhoto() {
+        ActivityController<MocrIDCardActivity> screen = Robolectric.buildActivity(MocrIDCardActivity.class).setup();
+        try {
+            ViewGroup captureView = screen.get().findViewById(R.id.idcardCaptureView);
+            IdCardMaskView mask = (IdCardMaskView) captureView.getChildAt(1);
+            mask.getTakePictureListener().takePicture();
+            feedFrames(captureView, 0);
+            mask.getTakePictureListener().takePicture();
+            // The photo is taken and handed to the engine, which reads no card without its licence.
+            assertEquals("未识别到身份证信息，请重新拍照！", ShadowToast.getTextOfLatestToast());
+        } finally {
             screen.pause().stop().destroy();
         }
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
@@ -38,7 +39,6 @@ public class TemplatePageRenderTest {
 
     @Test
     public void pageOfServerTemplatesRendersEachFloorWithItsAdapter() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TemplateChildInfo title = child("3");
         title.title = "热门服务";
         title.contentType = "1";
@@ -66,14 +66,7 @@ public class TemplatePageRenderTest {
         List<TemplateGroupInfo> groups = Arrays.asList(group("04", "01", title), group("05", "02", child(null), child(null)),
                 grid, group("03", "01", news1, news2), financeGroup, banner, group("12", "02", page, tiles),
                 group("13", "01", child(null)), group("02", "09", child(null)));
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        TemplateAdapter adapter = new TemplateAdapter(activity);
-        list.setAdapter(adapter);
-        adapter.setDataList(groups);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        RecyclerView list = render(groups);
 
         Class<?>[] expected = {TemplateTitle1Adapter.class, TemplateImage2Adapter.class, TemplateGrid02Adapter.class,
                 TemplateNews01Adapter.class, TemplateFinance1Adapter.class, TemplateBannerAdapter.class,
@@ -89,6 +82,41 @@ public class TemplatePageRenderTest {
         BannerView bannerView = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.template_banner);
         assertEquals(2, ((ViewPager) bannerView.getChildAt(0)).getAdapter().getCount());
         assertEquals(View.class, list.findViewHolderForAdapterPosition(7).itemView.getClass());
+    }
+
+    @Test
+    public void floorsOfOneStyleKeepTheirOwnProgressBarColours() {
+        TemplateChildInfo product = child(null);
+        product.fieldset8 = "0.5";
+        TemplateGroupInfo red = group("09", "02", product);
+        red.isProgressBar = "1";
+        red.color = "#FF0000";
+        TemplateGroupInfo blue = group("09", "02", product);
+        blue.isProgressBar = "1";
+        blue.color = "#0000FF";
+        RecyclerView list = render(Arrays.asList(red, blue));
+
+        assertEquals(0xFFFF0000, progressBarColour(list, 0));
+        assertEquals(0xFF0000FF, progressBarColour(list, 1));
+    }
+
+    private static RecyclerView render(List<TemplateGroupInfo> groups) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        TemplateAdapter adapter = new TemplateAdapter(activity);
+        list.setAdapter(adapter);
+        adapter.setDataList(groups);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    private static int progressBarColour(RecyclerView list, int floor) {
+        RecyclerView cards = list.findViewHolderForAdapterPosition(floor).itemView.findViewById(R.id.rv_template_regular_item_list);
+        View bar = cards.getChildAt(0).findViewById(R.id.view_progress_1);
+        return ((GradientDrawable) bar.getBackground()).getColor().getDefaultColor();
     }
 
     private static TemplateGroupInfo group(String floorType, String styleType, TemplateChildInfo... children) {
