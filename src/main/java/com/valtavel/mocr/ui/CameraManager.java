@@ -979,7 +979,6 @@ public class CameraManager {
             } else {
                 _takingPhoto = true;
             }
-            // Else nothing: when autofocus callback will be called we will decide what to do.
         }
     }
 

@@ -35,11 +35,11 @@ public class TemplateRegular11Adapter extends TemplateRegular1BaseAdapter {
         Object[] defaults = (Object[]) rootView.getTag(R.id.root_template_regular_item_1_1);
         if (defaults == null) {
             defaults = new Object[]{rootView.getBackground(), tv_regular_days.getTextColors(), tv_regular_productName.getTextColors(),
-                    tv_regular_rate_value.getTextColors(), tv_regular_rate.getTextColors(), tv_regular_tag.getVisibility()};
+                    tv_regular_rate_value.getTextColors(), tv_regular_rate.getTextColors()};
             rootView.setTag(R.id.root_template_regular_item_1_1, defaults);
         }
         // The first card keeps the layout's own background and colours and shows the tag. Every
-        // later card gets the white background and darker text colours.
+        // later card gets the white background and darker text colours, and no tag.
         if (position == 0) {
             tv_regular_tag.setVisibility(View.VISIBLE);
             rootView.setBackgroundDrawable((Drawable) defaults[0]);
@@ -48,7 +48,7 @@ public class TemplateRegular11Adapter extends TemplateRegular1BaseAdapter {
             tv_regular_rate_value.setTextColor((ColorStateList) defaults[3]);
             tv_regular_rate.setTextColor((ColorStateList) defaults[4]);
         } else {
-            tv_regular_tag.setVisibility((Integer) defaults[5]);
+            tv_regular_tag.setVisibility(View.GONE);
             rootView.setBackgroundResource(R.drawable.template_regular_item_1_1_white_bg);
             tv_regular_days.setTextColor(mContext.getResources().getColor(R.color.color_text_1));
             tv_regular_productName.setTextColor(mContext.getResources().getColor(R.color.color_text_2));

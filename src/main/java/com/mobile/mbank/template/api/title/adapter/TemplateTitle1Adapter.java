@@ -22,7 +22,7 @@ public class TemplateTitle1Adapter extends TemplateGroupAdapter {
     private ImageView im_icon1,im_icon2;
     private TextView tv_title;
     private View v_dividerHor;
-    private Integer titleLeftMargin;
+    private int titleLeftMargin;
 
     public TemplateTitle1Adapter(Context context, String childType) {
         super(context, childType);
@@ -41,6 +41,8 @@ public class TemplateTitle1Adapter extends TemplateGroupAdapter {
         tv_title = (TextView) holder.getView(R.id.tv_template_title);
         im_icon2= (ImageView) holder.getView(R.id.im_template_title_ic2);
         v_dividerHor = (View) holder.getView(R.id.v_template_title_dividerHor);
+        // The layout's own margin, which the "1" and "3" branches restore.
+        titleLeftMargin = ((LinearLayout.LayoutParams) tv_title.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -69,9 +71,6 @@ public class TemplateTitle1Adapter extends TemplateGroupAdapter {
                         // in by dp15_5. The cast requires the title's parent to be a LinearLayout.
                         // Branches "1" and "3" restore the layout's original left margin.
                         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
-                        if (titleLeftMargin == null) {
-                            titleLeftMargin = params.leftMargin;
-                        }
                         params.setMargins(leftMargin, 0, 0, 0);
                         tv_title.setLayoutParams(params);
                     }else if(!TextUtils.isEmpty(childInfo.contentType)&&"1".equals(childInfo.contentType)){
@@ -92,9 +91,6 @@ public class TemplateTitle1Adapter extends TemplateGroupAdapter {
     }
 
     private void resetTitleLeftMargin() {
-        if (titleLeftMargin == null) {
-            return;
-        }
         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
         params.leftMargin = titleLeftMargin;
         tv_title.setLayoutParams(params);

@@ -24,7 +24,7 @@ public class TemplateTitle2Adapter extends TemplateGroupAdapter {
     private TextView tv_title,tv_des,tv_more;
     private RelativeLayout rl_more;
     private View v_dividerHor;
-    private Integer titleLeftMargin;
+    private int titleLeftMargin;
     //跳转的childInfo
     private TemplateChildInfo childInfo_push;
 
@@ -48,6 +48,8 @@ public class TemplateTitle2Adapter extends TemplateGroupAdapter {
         im_icon2= (ImageView) holder.getView(R.id.im_template_title_ic2);
         tv_more= (TextView) holder.getView(R.id.tv_template_more);
         v_dividerHor = (View) holder.getView(R.id.v_template_title_dividerHor);
+        // The layout's own margin, which the "1" and "3" branches restore.
+        titleLeftMargin = ((LinearLayout.LayoutParams) tv_title.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -79,9 +81,6 @@ public class TemplateTitle2Adapter extends TemplateGroupAdapter {
                         // This cast requires the title's parent to be a LinearLayout. The margin
                         // set here is undone by the "1" and "3" branches.
                         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
-                        if (titleLeftMargin == null) {
-                            titleLeftMargin = params.leftMargin;
-                        }
                         params.setMargins(leftMargin, 0, 0, 0);
                         tv_title.setLayoutParams(params);
                     }else if(!TextUtils.isEmpty(childInfo.contentType)&&"1".equals(childInfo.contentType)){
@@ -126,9 +125,6 @@ public class TemplateTitle2Adapter extends TemplateGroupAdapter {
     }
 
     private void resetTitleLeftMargin() {
-        if (titleLeftMargin == null) {
-            return;
-        }
         LinearLayout.LayoutParams params= (LinearLayout.LayoutParams) tv_title.getLayoutParams();
         params.leftMargin = titleLeftMargin;
         tv_title.setLayoutParams(params);
