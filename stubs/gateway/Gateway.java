@@ -29,9 +29,9 @@ import javax.imageio.ImageIO;
 
 /**
  * The app posts each call to /mgw with the header Operation-Type and the JSON array of the client
- * method's arguments, whose first element holds _requestBody {header, body}. Path A operations
- * (GC..., WEB..., test...) answer {header {iCIFID}, body {errorCode, errorMsg, ...}}; Path B
- * operations (MC..., MP...) carry errorCode, errorMsg and the session mp_sId in the header. A login
+ * method's arguments, whose first element holds _requestBody {header, body}. The GC..., WEB...
+ * and test... operations answer {header {iCIFID}, body {errorCode, errorMsg, ...}}; the MC... and
+ * MP... operations carry errorCode, errorMsg and the session mp_sId in the header. A login
  * answers the new session's id as header iCIFID, and the app sends it back in later headers; a
  * session unused for longer than the timeout is gone (GAS0000001). /oneid/token stands in for the
  * OneID login page: it turns a GC02007 signature, an account and its password into an SSO token.
@@ -76,7 +76,7 @@ public class Gateway {
         this.sessionTimeoutMillis = sessionTimeoutMillis;
         accountOps.register(operations);
         new ServiceOps(this).register(operations);
-        new PathBOps(this).register(operations);
+        new IfpClientOps(this).register(operations);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/mgw", this::handleCall);
         server.createContext("/oneid/token", this::handleOneIdToken);
@@ -182,8 +182,8 @@ public class Gateway {
         JSONObject header = request.getJSONObject("header");
         JSONObject body = request.getJSONObject("body");
         Call call = new Call(header == null ? new JSONObject() : header, body == null ? new JSONObject() : body);
-        boolean pathB = code.startsWith("MC") || code.startsWith("MP");
-        String sessionId = pathB ? keepSession(call.header.getString("mp_sId")) : null;
+        boolean mcOrMp = code.startsWith("MC") || code.startsWith("MP");
+        String sessionId = mcOrMp ? keepSession(call.header.getString("mp_sId")) : null;
         JSONObject answer;
         try {
             answer = operations.get(code).apply(call);
@@ -192,7 +192,7 @@ public class Gateway {
         }
         JSONObject replyHeader = new JSONObject();
         replyHeader.put("transId", call.header.getString("transId"));
-        if (pathB) {
+        if (mcOrMp) {
             replyHeader.put("transCode", code);
             replyHeader.put("errorCode", answer.remove("errorCode"));
             replyHeader.put("errorMsg", answer.remove("errorMsg"));
@@ -207,7 +207,7 @@ public class Gateway {
     }
 
     /**
-     * Path B sessions carry no login: a live session is kept, any other gets a new one.
+     * MC and MP sessions carry no login: a live session is kept, any other gets a new one.
      */
     private String keepSession(String sessionId) {
         if (sessionId != null && live(sessionId) != null) {

@@ -39,7 +39,7 @@ import com.mobile.mbank.launcher.service.PayCodeServiceImpl;
 public class MBankApplicationAgent extends LauncherApplicationAgent {
 
     /**
-     * The face-UI micro app; its bundle's MetaInfo, which held the id, is not in the tree.
+     * The id the face-UI micro app (MainApp) is registered under.
      */
     public static final String FAUI_APP_ID = "20000101";
 

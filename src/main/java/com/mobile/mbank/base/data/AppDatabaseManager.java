@@ -57,20 +57,20 @@ public class AppDatabaseManager {
      */
     public boolean isDataExit(String key) throws SQLException {
         boolean result = false;
-        List<AppData> notes = mDaoSession.getAppDataDao().queryBuilder().where(AppDataDao.Properties.Key.eq(key)).list();
-        if (notes != null) {
-            result = notes.size() > 0;
+        List<AppData> appDataList = mDaoSession.getAppDataDao().queryBuilder().where(AppDataDao.Properties.Key.eq(key)).list();
+        if (appDataList != null) {
+            result = appDataList.size() > 0;
         }
         return result;
     }
 
     /**
      * Precondition: the key must exist, because an empty result makes get(0) throw
-     * IndexOutOfBoundsException. The shown callers check isDataExit first.
+     * IndexOutOfBoundsException. saveData checks isDataExit before calling it.
      */
     public AppData queryByKey(String key) throws SQLException {
-        List<AppData> notes = mDaoSession.getAppDataDao().queryBuilder().where(AppDataDao.Properties.Key.eq(key)).list();
-        AppData appData = notes.get(0);
+        List<AppData> appDataList = mDaoSession.getAppDataDao().queryBuilder().where(AppDataDao.Properties.Key.eq(key)).list();
+        AppData appData = appDataList.get(0);
         return appData;
     }
 
@@ -79,8 +79,8 @@ public class AppDatabaseManager {
         // Returns null for a missing key. Otherwise the first matching row is Base64-decoded, e.g.
         // "aGk=\n" decodes to "hi".
         if (isDataExit(request)) {
-            List<AppData> notes = mDaoSession.getAppDataDao().queryBuilder().where(AppDataDao.Properties.Key.eq(request)).list();
-            AppData tmpInfoBean = notes.get(0);
+            List<AppData> appDataList = mDaoSession.getAppDataDao().queryBuilder().where(AppDataDao.Properties.Key.eq(request)).list();
+            AppData tmpInfoBean = appDataList.get(0);
             byte[] respones = Base64.decode(tmpInfoBean.getValue().getBytes(), Base64.DEFAULT);
             responseStr = new String(respones);
         }

@@ -29,9 +29,9 @@ public class RpcDatabankImpl implements IConnectorDatabank {
 
     public boolean isRpcExit(String name) throws SQLException {
         boolean result = false;
-        List<RpcHistory> notes = mDaoSession.getRpcHistoryDao().queryBuilder().where(RpcHistoryDao.Properties.Name.eq(name)).list();
-        if (notes != null) {
-            result = notes.size() > 0;
+        List<RpcHistory> rpcHistoryList = mDaoSession.getRpcHistoryDao().queryBuilder().where(RpcHistoryDao.Properties.Name.eq(name)).list();
+        if (rpcHistoryList != null) {
+            result = rpcHistoryList.size() > 0;
         }
         return result;
     }
@@ -40,8 +40,8 @@ public class RpcDatabankImpl implements IConnectorDatabank {
      * Precondition: the name must exist, because an empty result makes get(0) throw.
      */
     public RpcHistory queryByName(String name) {
-        List<RpcHistory> notes = mDaoSession.getRpcHistoryDao().queryBuilder().where(RpcHistoryDao.Properties.Name.eq(name)).list();
-        RpcHistory rpcHistory = notes.get(0);
+        List<RpcHistory> rpcHistoryList = mDaoSession.getRpcHistoryDao().queryBuilder().where(RpcHistoryDao.Properties.Name.eq(name)).list();
+        RpcHistory rpcHistory = rpcHistoryList.get(0);
         return rpcHistory;
     }
 

@@ -1,7 +1,7 @@
 package com.mobile.mbank.launcher.rpc.model;
 
 /**
- * All five fields start null; set the ones the notes mark M before sending.
+ * All five fields start null; set the ones whose field comments mark them M before sending.
  */
 public class Mp5012RequestBody {
     /**

@@ -12,11 +12,11 @@ import java.util.function.Function;
 import gateway.Gateway.Call;
 import gateway.Gateway.Fault;
 
-class PathBOps {
+class IfpClientOps {
 
     private final Gateway gateway;
 
-    PathBOps(Gateway gateway) {
+    IfpClientOps(Gateway gateway) {
         this.gateway = gateway;
     }
 
@@ -117,10 +117,10 @@ class PathBOps {
         for (Object item : gateway.seed.getJSONArray("areas")) {
             JSONObject area = (JSONObject) item;
             if (area.getBooleanValue("inCity") == "1".equals(queryType) && area.getString("areaCode").startsWith(areaCode)) {
-                JSONObject city = new JSONObject();
-                city.put("areaName", area.getString("areaName"));
-                city.put("areaCode", area.getString("areaCode"));
-                areas.add(city);
+                JSONObject areaInfo = new JSONObject();
+                areaInfo.put("areaName", area.getString("areaName"));
+                areaInfo.put("areaCode", area.getString("areaCode"));
+                areas.add(areaInfo);
             }
         }
         JSONObject answer = Gateway.ok();
