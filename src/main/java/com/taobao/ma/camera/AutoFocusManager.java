@@ -28,11 +28,11 @@ public final class AutoFocusManager implements Camera.AutoFocusCallback {
     }
 
     // Called by AutoFocusTask after it has cancelled a focus that did not end in time.
-    static void access$6800(AutoFocusManager manager) {
+    static void clearFocusing(AutoFocusManager manager) {
         manager.focusing = false;
     }
 
-    static void access$6900(AutoFocusManager manager) {
+    static void clearTimeoutTask(AutoFocusManager manager) {
         synchronized (manager) {
             manager.timeoutTask = null;
         }

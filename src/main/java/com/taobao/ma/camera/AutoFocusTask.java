@@ -41,8 +41,8 @@ final class AutoFocusTask extends AsyncTask<Object, Object, Object> {
                 // The exception is logged and not rethrown, so the steps below still run.
                 Logger.e("AutoFocusManager", "exception while cancel autofocus ", e);
             }
-            AutoFocusManager.access$6800(this.owner);
-            AutoFocusManager.access$6900(this.owner);
+            AutoFocusManager.clearFocusing(this.owner);
+            AutoFocusManager.clearTimeoutTask(this.owner);
             this.owner.runFocus();
         }
         return null;
