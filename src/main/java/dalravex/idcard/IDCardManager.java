@@ -43,7 +43,7 @@ public class IDCardManager {
 	/**
 	 * Defaults to ID_IMAGEMODE_HIGH.
 	 */
-	private int scanMode = 2; // 识别模式
+	private int scanMode = ID_IMAGEMODE_HIGH; // 识别模式
 	private boolean success = false; // 是否识别成功
 	private int scanFrameColor = 0xff1A6CC7; // 识别框图的颜色，默认蓝色
 	private int tipRightColor = 0xff1A6CC7; // 提示文字的颜色 蓝色

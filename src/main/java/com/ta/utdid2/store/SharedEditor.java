@@ -83,19 +83,19 @@ public final class SharedEditor implements Store.Editor {
 
     @Override
     public final boolean commit() {
-        boolean notifyListeners = false;
-        boolean justSave;
+        boolean persisted = false;
+        boolean hasListeners;
         Set<Store.OnChangeListener> listenerSet = null;
         List<String> modifiedKeys = null;
         // A snapshot of the listeners is taken only when at least one is registered, so commits
         // with no listeners skip collecting keys.
         synchronized (SharedStore.lock) {
             if (this.owner.listeners.size() > 0) {
-                justSave = true;
+                hasListeners = true;
             } else {
-                justSave = false;
+                hasListeners = false;
             }
-            if (justSave) {
+            if (hasListeners) {
                 modifiedKeys = new ArrayList();
                 // Listeners are copied under the lock so the callbacks below run on a fixed set
                 // even if listeners change afterwards.
@@ -109,7 +109,7 @@ public final class SharedEditor implements Store.Editor {
                     this.pendingClear = false;
                 }
                 for (Map.Entry<String, Object> entry : this.values.entrySet()) {
-                    String k = (String) entry.getKey();
+                    String k = entry.getKey();
                     Object v = entry.getValue();
                     // An identity check against this editor marks a removal. Any other value is
                     // stored, including a boxed number.
@@ -118,7 +118,7 @@ public final class SharedEditor implements Store.Editor {
                     } else {
                         this.owner.data.put(k, v);
                     }
-                    if (justSave) {
+                    if (hasListeners) {
                         modifiedKeys.add(k);
                     }
                 }
@@ -128,16 +128,16 @@ public final class SharedEditor implements Store.Editor {
             }
             // applyChanges runs only when persist returns true. Listeners below are called either
             // way.
-            notifyListeners = this.owner.persist();
-            if (notifyListeners) {
+            persisted = this.owner.persist();
+            if (persisted) {
                 this.owner.applyChanges(true);
             }
         }
         // Callbacks run outside SharedStore.lock, so a listener may use the store again without
         // deadlocking. Keys are visited in reverse of the order they were recorded.
-        if (justSave) {
+        if (hasListeners) {
             for (int i = modifiedKeys.size() - 1; i >= 0; i--) {
-                String modifiedKey = (String) modifiedKeys.get(i);
+                String modifiedKey = modifiedKeys.get(i);
                 for (Store.OnChangeListener listener : listenerSet) {
                     if (listener != null) {
                         listener.onChanged(this.owner, modifiedKey);
@@ -145,6 +145,6 @@ public final class SharedEditor implements Store.Editor {
                 }
             }
         }
-        return notifyListeners;
+        return persisted;
     }
 }

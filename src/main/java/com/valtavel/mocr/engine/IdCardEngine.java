@@ -315,8 +315,8 @@ class IdCardEngine extends AbstractEngine implements IdCardOcrEngine {
             IOUtils.writeToFile(jpgImgData, tmpFile);
 
             Bitmap bmp = BitmapFactory.decodeFile(tmpFile);
-            int t = bmp.getWidth();
-            System.out.println(t);
+            int bmpWidth = bmp.getWidth();
+            System.out.println(bmpWidth);
 
             // The engine reads the image from the file path, so tmpFile must be written before
             // this call.
@@ -445,8 +445,8 @@ class IdCardEngine extends AbstractEngine implements IdCardOcrEngine {
                     // A front side counts as failed only when the name entry is present and empty.
                     // A missing entry still counts as success.
                     if (idCardInfo.getFormType() == FormType.IdCard2_Front) {
-                        String rr = (String) idCardInfo.getCardInfo().get("姓名");
-                        if (rr != null && rr.equals("")) {
+                        String name = idCardInfo.getCardInfo().get("姓名");
+                        if (name != null && name.equals("")) {
                             ret = false;
                         }
                     }

@@ -287,7 +287,7 @@ public class CameraManager {
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    public CameraManager(Context context, SurfaceHolder s) {
+    public CameraManager(Context context, SurfaceHolder holder) {
         _photoLock = new Object();
 
         AutoFocusModes.add(Camera.Parameters.FOCUS_MODE_AUTO);
@@ -301,7 +301,7 @@ public class CameraManager {
         _focusListeners = new CopyOnWriteArrayList<>();
         _configManager = new CameraConfigurationManager(context);
 
-        _previewHolder = s;
+        _previewHolder = holder;
 
         _focusCallback = new Camera.AutoFocusCallback() {
 
@@ -683,7 +683,7 @@ public class CameraManager {
                         !isAppPortraitOriented) {
             _naturalOrientation = Configuration.ORIENTATION_LANDSCAPE;
         } else {
-            _naturalOrientation = 2;
+            _naturalOrientation = Configuration.ORIENTATION_LANDSCAPE;
         }
 
         switch (rotation) {
@@ -704,14 +704,13 @@ public class CameraManager {
                 _isPortrait = false;
                 break;
         }
-        // The literal 2 equals Configuration.ORIENTATION_LANDSCAPE, so this flips _isPortrait
-        // whenever the natural orientation was set to landscape. Only a portrait app at ROTATION_0
+        // This flips _isPortrait whenever the natural orientation was set to landscape. Only a portrait app at ROTATION_0
         // or ROTATION_180 keeps the value from the switch. For example, a landscape app at
         // ROTATION_0 ends with _isPortrait false.
-        if (_isPortrait && _naturalOrientation == 2) {
+        if (_isPortrait && _naturalOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             _isPortrait = false;
         } else {
-            if (!_isPortrait && _naturalOrientation == 2) {
+            if (!_isPortrait && _naturalOrientation == Configuration.ORIENTATION_LANDSCAPE) {
                 _isPortrait = true;
             }
         }

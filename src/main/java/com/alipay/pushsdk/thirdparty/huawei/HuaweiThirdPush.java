@@ -58,8 +58,8 @@ public final class HuaweiThirdPush implements ThirdPartyPush, HuaweiApiClient.Co
     }
 
     private static void logTokenResult(HuaweiApiClient hmsClient) {
-        boolean b = fetchToken(hmsClient);
-        log("token is success will deliver to receiver token=" + b);
+        boolean fetched = fetchToken(hmsClient);
+        log("token is success will deliver to receiver token=" + fetched);
     }
 
     private void initWorkerThread() {
@@ -107,8 +107,8 @@ public final class HuaweiThirdPush implements ThirdPartyPush, HuaweiApiClient.Co
         if (client != null && client.isConnected()) {
             PendingResult<TokenResult> token = HuaweiPush.HuaweiPushApi.getToken(client);
             // Blocks until HMS answers, which is why this is only called from the worker thread.
-            TokenResult up = token.await();
-            isFetchSuccess = isTokenSuccess(up);
+            TokenResult tokenResult = token.await();
+            isFetchSuccess = isTokenSuccess(tokenResult);
         } else {
             log("client is no prepared");
         }

@@ -27,7 +27,7 @@ public class XiaoMiMsgReceiver extends PushMessageReceiver {
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         log("onReceivePassThroughMessage is called. " + message.toString());
-        // Pass-through payloads are handled elsewhere; this receiver only logs them.
+        // Pass-through payloads are logged and handed to PassThroughMessageHandler.
         PassThroughMessageHandler.handle(context, message);
     }
 

@@ -4,6 +4,6 @@ package com.branevio.ynet.faui.net;
  * Callback for sendOkHttpRequest: onNext gets the decoded response text, onError gets a message.
  */
 public interface HttpOnNextListener {
-    void onNext(String method);
-    void onError(String e);
+    void onNext(String response);
+    void onError(String message);
 }

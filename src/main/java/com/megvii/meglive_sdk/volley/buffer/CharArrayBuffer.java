@@ -6,17 +6,17 @@ public final class CharArrayBuffer implements Serializable {
     private char[] buffer;
     private int length;
 
-    public CharArrayBuffer(int i) {
-        Args.check(i, "Buffer capacity");
-        this.buffer = new char[i];
+    public CharArrayBuffer(int capacity) {
+        Args.check(capacity, "Buffer capacity");
+        this.buffer = new char[capacity];
     }
 
-    private void expand(int i) {
+    private void expand(int minCapacity) {
         // Grows to at least double the capacity, so repeated appends rarely copy. For example, 16
         // chars needing 20 becomes 32.
-        char[] obj = new char[Math.max(this.buffer.length << 1, i)];
-        System.arraycopy(this.buffer, 0, obj, 0, this.length);
-        this.buffer = obj;
+        char[] newBuffer = new char[Math.max(this.buffer.length << 1, minCapacity)];
+        System.arraycopy(this.buffer, 0, newBuffer, 0, this.length);
+        this.buffer = newBuffer;
     }
 
     public void append(String str) {
@@ -25,31 +25,31 @@ public final class CharArrayBuffer implements Serializable {
             str = "null";
         }
         int length = str.length();
-        int i = this.length + length;
-        if (i > this.buffer.length) {
-            expand(i);
+        int newLength = this.length + length;
+        if (newLength > this.buffer.length) {
+            expand(newLength);
         }
         str.getChars(0, length, this.buffer, this.length);
-        this.length = i;
+        this.length = newLength;
     }
 
     public void append(char c) {
-        int i = this.length + 1;
-        if (i > this.buffer.length) {
-            expand(i);
+        int newLength = this.length + 1;
+        if (newLength > this.buffer.length) {
+            expand(newLength);
         }
         this.buffer[this.length] = c;
-        this.length = i;
+        this.length = newLength;
     }
 
     public void clear() {
         this.length = 0;
     }
 
-    public void ensureCapacity(int i) {
-        // i counts extra chars beyond the current length. Zero or negative asks for nothing.
-        if (i > 0 && i > this.buffer.length - this.length) {
-            expand(this.length + i);
+    public void ensureCapacity(int required) {
+        // required counts extra chars beyond the current length. Zero or negative asks for nothing.
+        if (required > 0 && required > this.buffer.length - this.length) {
+            expand(this.length + required);
         }
     }
 

@@ -130,15 +130,13 @@ public final class CameraConfiguration{
             bestArea = maxPictureArea;
         }
 
-        int best = bestArea;
-
-        int s;
-        for (Camera.Size s1 : sortSizes) {
-            s = s1.height * s1.width;
+        int area;
+        for (Camera.Size size : sortSizes) {
+            area = size.height * size.width;
             // The list is sorted largest first, so the first size within the limit is the largest
             // that fits. In this branch width and height are never swapped.
-            if (s <= best) {
-                bestPoint = new Point(s1.width, s1.height);
+            if (area <= bestArea) {
+                bestPoint = new Point(size.width, size.height);
                 break;
             }
         }
@@ -146,11 +144,11 @@ public final class CameraConfiguration{
         // Every size exceeds the limit, so the largest is taken. Width and height are swapped
         // unless sensorOrientation is a multiple of 180; for example, 90 gives (height, width).
         if (bestPoint == null) {
-            Camera.Size s1 = sortSizes.get(0);
+            Camera.Size size = sortSizes.get(0);
             if (sensorOrientation % 180 == 0) {
-                bestPoint = new Point(s1.width, s1.height);
+                bestPoint = new Point(size.width, size.height);
             } else {
-                bestPoint = new Point(s1.height, s1.width);
+                bestPoint = new Point(size.height, size.width);
             }
         }
 
