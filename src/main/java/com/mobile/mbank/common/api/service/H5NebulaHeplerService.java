@@ -24,27 +24,27 @@ public abstract class H5NebulaHeplerService extends ExternalService {
 
     public abstract void startH5Page(Context context, String url);
     /**
-     * Same as the two-argument form, plus the preDispatch flag.
+     * Same as the two-argument form, plus the isNeedLogin flag.
      */
-    public abstract void startH5Page(Context context, String url,boolean preDispatch);
+    public abstract void startH5Page(Context context, String url,boolean isNeedLogin);
     public abstract void startH5Page(H5Bundle bundle);
     /**
      * Adds launch params and an H5Listener to the URL form.
      */
     public abstract void startH5Page(Context context, String url, Bundle params, H5Listener listener);
 
-    public abstract void startH5Page(Context context, String url, String headTitle, boolean isLeft);
+    public abstract void startH5Page(Context context, String linkType, String link, boolean isNeedLogin);
 
     /**
-     * params is varargs and may be empty.
+     * extra is varargs and may be empty.
      */
-    public abstract void startH5PageForSearchLink(Context context, String keyword , String searchUrl, String title, String ... params);
+    public abstract void startH5PageForSearchLink(Context context, String linkType , String c_Type, String id, String ... extra);
 
-    public abstract void startH5PageForGridLink(Context context, String extinfo);
+    public abstract void startH5PageForGridLink(Context context, String link);
     /**
-     * Same as the two-argument form, plus the isFlipHorizontal flag.
+     * Same as the two-argument form, plus the isNeedLogin flag.
      */
-    public abstract void startH5PageForGridLink(Context context, String extinfo, boolean isFlipHorizontal);
+    public abstract void startH5PageForGridLink(Context context, String link, boolean isNeedLogin);
 
     /**
      * Returns a View for the caller to place instead of opening a page.

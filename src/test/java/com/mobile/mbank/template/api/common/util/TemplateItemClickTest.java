@@ -54,12 +54,12 @@ public class TemplateItemClickTest {
             calls.add("page " + linkType + " " + link + " " + isNeedLogin);
         }
         @Override public void startH5Page(Context context, String url) { }
-        @Override public void startH5Page(Context context, String url, boolean preDispatch) { }
+        @Override public void startH5Page(Context context, String url, boolean isNeedLogin) { }
         @Override public void startH5Page(H5Bundle bundle) { }
         @Override public void startH5Page(Context context, String url, Bundle params, H5Listener listener) { }
-        @Override public void startH5PageForSearchLink(Context context, String keyword, String searchUrl, String title, String... params) { }
-        @Override public void startH5PageForGridLink(Context context, String extinfo) { }
-        @Override public void startH5PageForGridLink(Context context, String extinfo, boolean isFlipHorizontal) { }
+        @Override public void startH5PageForSearchLink(Context context, String linkType, String c_Type, String id, String... extra) { }
+        @Override public void startH5PageForGridLink(Context context, String link) { }
+        @Override public void startH5PageForGridLink(Context context, String link, boolean isNeedLogin) { }
         @Override public View createH5View(Context context, String url) { return null; }
         @Override protected void onCreate(Bundle params) { }
         @Override protected void onDestroy(Bundle params) { }
