@@ -192,30 +192,30 @@ public abstract class BasePresenter<V extends IBaseView> {
             case 9:
             case 10:
             case 13:
-                ToastUtil.showToast(context,2,"网络出错，请稍后再试");
+                ToastUtil.showToast(context,ToastUtil.FAIL,"网络出错，请稍后再试");
                 break;
             case 2:
             case 15:
-                ToastUtil.showToast(context,2,"网络无法连接");
+                ToastUtil.showToast(context,ToastUtil.FAIL,"网络无法连接");
                 break;
             case 3:
-                ToastUtil.showToast(context,2,"客户端证书有误，请检查手机的时间设置是否准确。");
+                ToastUtil.showToast(context,ToastUtil.FAIL,"客户端证书有误，请检查手机的时间设置是否准确。");
                 break;
             case 4:
             case 5:
-                ToastUtil.showToast(context,2,"网络不给力");
+                ToastUtil.showToast(context,ToastUtil.FAIL,"网络不给力");
                 break;
             case 16:
-                ToastUtil.showToast(context,2,"网络无法连接，请稍后再试");
+                ToastUtil.showToast(context,ToastUtil.FAIL,"网络无法连接，请稍后再试");
                 break;
             case 18:
-                ToastUtil.showToast(context,2,"网络限流，请稍后再试");
+                ToastUtil.showToast(context,ToastUtil.FAIL,"网络限流，请稍后再试");
                 break;
         }
         if(code>=400 && code<500){
-            ToastUtil.showToast(context,2,"网络无法连接");
+            ToastUtil.showToast(context,ToastUtil.FAIL,"网络无法连接");
         }else if(500<code && code<600){
-            ToastUtil.showToast(context,2,"网络无法连接，请稍后再试");
+            ToastUtil.showToast(context,ToastUtil.FAIL,"网络无法连接，请稍后再试");
         }
     }
 

@@ -49,11 +49,11 @@ public class BehavorUtil {
         LoggerFactory.getBehavorLogger().event("event", behavor);
     }
     public void searchEvent(String seedId, String info) {
-        Behavor demoBehavior = new Behavor();
-        demoBehavior.setSeedID(seedId);
+        Behavor behavor = new Behavor();
+        behavor.setSeedID(seedId);
         // The search text travels as the ext param keyword.
-        demoBehavior.addExtParam("keyword",info);
-        LoggerFactory.getBehavorLogger().event("event",demoBehavior);
+        behavor.addExtParam("keyword",info);
+        LoggerFactory.getBehavorLogger().event("event",behavor);
     }
     public void addEvent(String seedId, Map<String,String> map) {
         Behavor behavor = new Behavor();

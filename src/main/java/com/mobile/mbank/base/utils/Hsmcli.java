@@ -325,30 +325,30 @@ public class Hsmcli {
      *
      * @return 验证通过返回true
      */
-    public static boolean checkComplexPassword(String mPhoneNumber) {
+    public static boolean checkComplexPassword(String password) {
 
         boolean isMatch = true;
-        if (mPhoneNumber.length() > 12 || mPhoneNumber.length() < 8) {
+        if (password.length() > 12 || password.length() < 8) {
             isMatch = false;
             return isMatch;
         }
-        int a = 0;
-        int b = 0;
-        int c = 0;
-        if (false == mPhoneNumber.matches(".*\\d+.*")) {
+        int digit = 0;
+        int letter = 0;
+        int symbol = 0;
+        if (false == password.matches(".*\\d+.*")) {
         } else {
-            a = 1;
+            digit = 1;
         }// 数字
-        if (false == mPhoneNumber.matches(".*[a-zA-Z]+.*")) {
+        if (false == password.matches(".*[a-zA-Z]+.*")) {
         } else {
-            b = 1;
+            letter = 1;
         } // 字母
-        if (false == mPhoneNumber.matches(".*[~!@#$%^&*()_+|<>,.?/:;'\\[\\]{}\"]+.*")) { // 符号
+        if (false == password.matches(".*[~!@#$%^&*()_+|<>,.?/:;'\\[\\]{}\"]+.*")) { // 符号
         } else {
-            c = 1;
+            symbol = 1;
         }
 
-        if (a + b + c < 2) {
+        if (digit + letter + symbol < 2) {
             isMatch = false;
         }
 

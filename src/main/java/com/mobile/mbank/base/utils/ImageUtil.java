@@ -85,7 +85,7 @@ public class ImageUtil {
                     if (h5ContentProvider != null) {
                         // url is reassigned above, so the anonymous listeners need this final copy
                         // to capture it.
-                        final String finalTitleImg = url;
+                        final String finalUrl = url;
                         h5ContentProvider.getContent(url, new H5ContentProvider.ResponseListen() {
                             @Override
                             public void onGetResponse(final WebResourceResponse webResourceResponse) {
@@ -114,7 +114,7 @@ public class ImageUtil {
                                             // provider.
                                             H5ImageProvider imageProvider = (H5ImageProvider) h5Provider
                                                     .getProvider(H5ImageProvider.class.getName());
-                                            imageProvider.loadImageKeepSize(finalTitleImg, new H5ImageListener() {
+                                            imageProvider.loadImageKeepSize(finalUrl, new H5ImageListener() {
                                                 @Override
                                                 public void onImage(Bitmap bitmap) {
                                                     if (bitmap != null) {

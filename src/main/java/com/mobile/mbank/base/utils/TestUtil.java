@@ -18,14 +18,14 @@ public class TestUtil {
      */
     public static void test(List<String> list, String phoneNumber) {
         if (phoneNumber.length() == 0) { return; }
-        List<String> list1 = new ArrayList<>();
+        List<String> matches = new ArrayList<>();
         for (String pNumber : list) {
             if (pNumber.contains(phoneNumber)) {
-                list1.add(pNumber);
+                matches.add(pNumber);
                 System.out.println(pNumber);
             }
         }
-        if (list1.isEmpty()) {
+        if (matches.isEmpty()) {
             test(list, phoneNumber.substring(0, phoneNumber.length() - 1));
         }
     }
@@ -67,8 +67,8 @@ public class TestUtil {
             int strength = 0;
             // 连续相同字符数量，自然顺序数量，逆序数量
             int numSame = 0;
-            int numIncremental = 0;
-            int numDecrement = 0;
+            int numDescending = 0;
+            int numAscending = 0;
 
             // 数字，字母（大小写敏感），符号类型
             int numNumber = 0;
@@ -87,14 +87,13 @@ public class TestUtil {
                         numSame++;
                     }
 
-                    // numDecrement counts ascending neighbours such as "12"; numIncremental counts
-                    // descending ones such as "21".
+                    // Ascending neighbours such as "12", then descending ones such as "21".
                     if (str.charAt(i) == (str.charAt(i + 1) - 1)) {
-                        numDecrement++;
+                        numAscending++;
                     }
 
                     if (str.charAt(i) == (str.charAt(i + 1) + 1)) {
-                        numIncremental++;
+                        numDescending++;
                     }
                 }
 
@@ -114,7 +113,7 @@ public class TestUtil {
             }
 
             //连续相同字符、递增递减字符超过6个
-            if (numSame>=7||numDecrement>=7||numIncremental>=7) {
+            if (numSame>=7||numAscending>=7||numDescending>=7) {
                 return 3;//极弱
             }
             // Passwords made only of digits and symbols end here with 2.
@@ -122,7 +121,7 @@ public class TestUtil {
 
             // The score is 2 per equal pair plus 1.5 per ascending or descending pair; reaching
             // the threshold counts as very weak.
-            strength = numSame *2+(float)(1.5 * (numDecrement + numIncremental))>=threshold? 3 : 0;
+            strength = numSame *2+(float)(1.5 * (numAscending + numDescending))>=threshold? 3 : 0;
             if (strength == 3) {
                 return 3;
             }

@@ -74,8 +74,8 @@ public class ThreadUtils {
                         @Override
                         public Thread newThread(Runnable paramRunnable) {
                             Thread localThread = new Thread(paramRunnable);
-                            // Priority 1 is Thread.MIN_PRIORITY. Every thread gets the same name.
-                            localThread.setPriority(1);
+                            // Every thread gets the same name.
+                            localThread.setPriority(Thread.MIN_PRIORITY);
                             localThread.setName(TAG);
                             return localThread;
                         }

@@ -146,7 +146,6 @@ public class ToastUtil
             toastView.getBackground().setAlpha(toastAlpha);
         }
 
-        final View finalView = toastView;
         toast = new Toast(context);
 
         // "top" sits a quarter of the screen height below the top edge. Any value other than "top"
@@ -163,7 +162,7 @@ public class ToastUtil
             // Passed to Toast as is. Toast expects LENGTH_SHORT or LENGTH_LONG.
             toast.setDuration(toastDuration);
 
-        toast.setView(finalView);
+        toast.setView(toastView);
         return toast;
     }
 }

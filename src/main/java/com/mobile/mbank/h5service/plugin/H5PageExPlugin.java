@@ -551,9 +551,9 @@ public class H5PageExPlugin extends H5SimplePlugin {
     }
 
     /**
-     * bBack为true时按正则查找，否则按url完全相等查找；找不到返回Integer.MAX_VALUE
+     * useRegex为true时按正则查找，否则按url完全相等查找；找不到返回Integer.MAX_VALUE
      */
-    private int getUrlIndex(Stack<H5Page> pages, String urlPattern, boolean bBack) {
+    private int getUrlIndex(Stack<H5Page> pages, String urlPattern, boolean useRegex) {
         int index = Integer.MAX_VALUE;
         // A null or empty pattern, or an empty page list, yields MAX_VALUE.
         if (TextUtils.isEmpty(urlPattern) || pages == null || pages.isEmpty()) {
@@ -567,7 +567,7 @@ public class H5PageExPlugin extends H5SimplePlugin {
             H5Page tmpPage = pages.get(nIdx);
             url = tmpPage.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                if (!bBack) {
+                if (!useRegex) {
                     if (urlPattern.equals(url)) {
                         return nIdx;
                     }

@@ -141,7 +141,7 @@ public class H5StatisPlugin extends H5SimplePlugin
         Iterator<String> it = set.iterator();
         while (it.hasNext())
         {
-            String key = (String) it.next();
+            String key = it.next();
             Object value = json.get(key);
             result.put(key, value);
         }

@@ -41,8 +41,7 @@ public class H5CacheProviderImpl implements H5CacheProvider {
     
     @Override
     public String get(String key) {
-        String value = mCache.get(key);
-        return value;
+        return mCache.get(key);
     }
 
     

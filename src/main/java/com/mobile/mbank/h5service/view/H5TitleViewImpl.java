@@ -432,8 +432,8 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
      * Returns true for an empty list, which is the state after releaseViewList, or when the list
      * is smaller than index.
      */
-    private boolean isOutOfBound(int index, int x) {
-        return x == 0 || x < index;
+    private boolean isOutOfBound(int index, int size) {
+        return size == 0 || size < index;
     }
 
     private void ctrlbtText(int index, int visible, boolean ctrlIndex) {

@@ -49,7 +49,7 @@ public class ImageTextButton extends LinearLayout {
 			int attr = a.getIndex(i);
 			switch (attr){
 				// index of the back image attribute in the imgText styleable
-				case 0:
+				case R.styleable.imgText_btnsrc:
 					// If the XML does not set this attribute, the loop never gets here and img
 					// stays 0. The fallback selector applies only when the attribute is present
 					// but is not a resource reference.

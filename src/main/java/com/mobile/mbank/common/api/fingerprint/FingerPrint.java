@@ -46,17 +46,17 @@ public class FingerPrint {
     public boolean checkRoot() {
         // Only the two su paths are checked. Any exception while probing them counts as not
         // rooted.
-        boolean bool = false;
+        boolean isRooted = false;
         try {
             if ((!new File("/system/bin/su").exists()) && (!new File("/system/xbin/su").exists())) {
-                bool = false;
+                isRooted = false;
             } else {
-                bool = true;
+                isRooted = true;
             }
         } catch (Exception e) {
-            bool = false;
+            isRooted = false;
         }
-        return bool;
+        return isRooted;
     }
 
 

@@ -50,8 +50,8 @@ public class MineMorePopupWindow extends BasePopupwindow implements View.OnClick
   public void showPopupWindow(View view) {
     if (view != null) {
       int x = DensityUtil.dp2px(view.getContext(), 10);
-      int dp2px = DensityUtil.dp2px(view.getContext(), 60);
-      showAtLocation(view, Gravity.TOP | Gravity.RIGHT, x, dp2px);
+      int y = DensityUtil.dp2px(view.getContext(), 60);
+      showAtLocation(view, Gravity.TOP | Gravity.RIGHT, x, y);
     }
   }
 

@@ -69,5 +69,5 @@ public abstract class H5BusinessService extends ExternalService {
     /**
      * List form of addPluginConfig.
      */
-    public abstract void addH5PluginConfigList(List<H5PluginConfig> piggyList);
+    public abstract void addH5PluginConfigList(List<H5PluginConfig> h5PluginConfigs);
 }

@@ -60,10 +60,10 @@ public class LPLinearlayout extends LinearLayout {
 		// Inset by one pixel so the right and bottom strokes stay inside the view bounds.
 		RectF rect = new RectF(0, 0, getWidth()-1, getHeight()-1);
 		Paint paint = new Paint();
-		int iConst = Color.parseColor("#e0e0e0");
+		int borderColor = Color.parseColor("#e0e0e0");
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setAntiAlias(true);
-		paint.setColor(iConst);
+		paint.setColor(borderColor);
 		paint.setStrokeWidth(1);
 		canvas.drawRoundRect(rect, bgAngle, bgAngle, paint);
 		

@@ -168,9 +168,9 @@ public class MocrIDCardActivity extends Activity
             // missing or fail to decode, mResFrontStr keeps its previous value, which is null on
             // the first pass.
             Bitmap bmp;
-            String flag = evt.getOcrResult().getCardImage();
-            if (flag != null && !"".equals(flag)) {
-                bmp = loadImageFromFile(flag);
+            String imagePath = evt.getOcrResult().getCardImage();
+            if (imagePath != null && !"".equals(imagePath)) {
+                bmp = loadImageFromFile(imagePath);
                 if (bmp != null) {
                     bmp= bitmapAddWater(bmp, false);
                     mResFrontStr = Utils.bitmap2String(bmp, COMPRESS_SIZE);// base64数据
@@ -201,9 +201,9 @@ public class MocrIDCardActivity extends Activity
             // Stays an empty string when the back image cannot be loaded.
             String imgstr = "";
             // 拿到裁剪后的图片数据
-            String flag = evt.getOcrResult().getCardImage();
-            if (flag != null && !"".equals(flag)) {
-                bmp = loadImageFromFile(flag);
+            String imagePath = evt.getOcrResult().getCardImage();
+            if (imagePath != null && !"".equals(imagePath)) {
+                bmp = loadImageFromFile(imagePath);
                 if (bmp != null) {
                     bmp= bitmapAddWater(bmp, false);
                     imgstr = Utils.bitmap2String(bmp, COMPRESS_SIZE);// base64数据

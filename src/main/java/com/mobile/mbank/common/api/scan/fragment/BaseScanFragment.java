@@ -200,14 +200,14 @@ public class BaseScanFragment extends Fragment implements ScanHandler.ScanResult
         public boolean turnTorch() {
             // Returns the torch state read back after toggling, not the requested state. Returns
             // false when there is no scan service.
-            boolean isXoff = false;
+            boolean torchOn = false;
             if (bqcScanService != null) {
-                isXoff = bqcScanService.isTorchOn();
-                bqcScanService.setTorch(!isXoff ? true : false);
-                isXoff = bqcScanService.isTorchOn();
+                torchOn = bqcScanService.isTorchOn();
+                bqcScanService.setTorch(!torchOn ? true : false);
+                torchOn = bqcScanService.isTorchOn();
             }
 
-            return isXoff;
+            return torchOn;
         }
 
         @Override
@@ -478,10 +478,10 @@ public class BaseScanFragment extends Fragment implements ScanHandler.ScanResult
     }
 
 
-    public void setScanType(ScanType scanType, boolean firstAutoStarted) {
+    public void setScanType(ScanType scanType, boolean force) {
         // Does nothing unless forced or the type actually changes. It also requires the scan
         // service to be present.
-        if (firstAutoStarted || mScanType != scanType) {
+        if (force || mScanType != scanType) {
             if (bqcScanService != null) {
                 scanHandler.disableScan();
                 mScanType = scanType;

@@ -47,8 +47,7 @@ public class TemplateFinance2Adapter extends TemplateGroupAdapter  {
             list = new ArrayList<>();
             height = mContext.getResources().getDimensionPixelSize(R.dimen.dp78_5);
         }
-        // -1 is MATCH_PARENT for the width.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
         listRv.setLayoutParams(layoutParams);
 
         listRv.setLayoutManager(lm);

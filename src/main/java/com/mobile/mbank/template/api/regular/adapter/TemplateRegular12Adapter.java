@@ -58,11 +58,11 @@ public class TemplateRegular12Adapter extends TemplateRegular1BaseAdapter {
                 ViewGroup.LayoutParams params = view_progress_1.getLayoutParams();
                 int pixelSize = mContext.getResources().getDimensionPixelSize(R.dimen.dp314);
                 // progress width = full bar width scaled by the ratio in fieldset8
-                BigDecimal b1 = new BigDecimal(String.valueOf(pixelSize));
-                BigDecimal b2 = new BigDecimal(item.fieldset8);
+                BigDecimal barWidth = new BigDecimal(String.valueOf(pixelSize));
+                BigDecimal progressRatio = new BigDecimal(item.fieldset8);
                 // fieldset8 must be a plain decimal, or BigDecimal throws NumberFormatException.
                 // intValue truncates: 942 px times "0.35" is 329.7, so the width is 329 px.
-                params.width = b1.multiply(b2).intValue();
+                params.width = barWidth.multiply(progressRatio).intValue();
                 view_progress_1.setLayoutParams(params);
             } else {
                 view_progress_1.setVisibility(View.GONE);

@@ -38,13 +38,13 @@ public class TemplateRegular1Adapter extends TemplateGroupAdapter {
         RecyclerView listRv = holder.getView(R.id.rv_template_regular_item_list);
         LinearLayoutManager lm = new LinearLayoutManager(mContext);
         lm.setOrientation(LinearLayoutManager.HORIZONTAL);
-        int dp151 = mContext.getResources().getDimensionPixelSize(R.dimen.dp151);
+        int listHeight = mContext.getResources().getDimensionPixelSize(R.dimen.dp151);
         // Type "02" gets a 119dp list height and every other type 151dp. A null mType throws
         // NullPointerException here.
         if (mType.equals("02")){
-            dp151 = mContext.getResources().getDimensionPixelSize(R.dimen.dp119);
+            listHeight = mContext.getResources().getDimensionPixelSize(R.dimen.dp119);
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp151);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, listHeight);
         listRv.setLayoutParams(layoutParams);
         listRv.setLayoutManager(lm);
         listRv.setItemAnimator(new DefaultItemAnimator());
