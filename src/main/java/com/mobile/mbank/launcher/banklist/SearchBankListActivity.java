@@ -162,9 +162,8 @@ public class SearchBankListActivity extends BasePresenterActivity<ISearchBankVie
     public void LoadSuccess(BankListBean bankListBean) {
         try {
             if (bankListBean != null) {
-                // Any exception here, including a failed cast of body, leaves the previous list in
-                // place.
-                newBankList = (((BankListBodyBean) bankListBean.body).getNewBankList());
+                // Any exception here leaves the previous list in place.
+                newBankList = bankListBean.body.getNewBankList();
                 if (newBankList != null) {
                     switchData(0);
                 }
@@ -186,9 +185,8 @@ public class SearchBankListActivity extends BasePresenterActivity<ISearchBankVie
             return null;
         }
 
-        for (BankListBodyBean.NewBankListBean mContact : mAllContactsList) {
+        for (BankListBodyBean.NewBankListBean contact : mAllContactsList) {
             //搜索内容过滤逻辑
-            BankListBodyBean.NewBankListBean contact = mContact;
             if (contact.getBankName() == null)
                 continue;
             // The contains check uses equals, which this bean does not override. So only the same

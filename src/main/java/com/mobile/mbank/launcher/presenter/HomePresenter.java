@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 // Anything else is thrown away below, so the following call fetches again instead
                 // of showing an empty or failed result.
                 if (response != null && "0".equals(response.errorCode) && (response.getSalingProList() != null && response.getSalingProList().size() >= 1)) {
-                    ((IHomeView) HomePresenter.this.getView()).onWEB080101Success(response.getSalingProList());
+                    HomePresenter.this.getView().onWEB080101Success(response.getSalingProList());
                     LoggerFactory.getTraceLogger().debug("", "");
                 } else {
                     // This call sends no request either. It only empties the cache so the next
@@ -97,7 +97,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                         public void run() {
                             try {
 
-                                RpcService rpcService = (RpcService) (RpcService) appAgent.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
+                                RpcService rpcService = (RpcService) appAgent.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
                                 Userinfo_serviceClient demoAppClient = rpcService.getRpcProxy(Userinfo_serviceClient.class);//必须传入抽象接口类型
                                 WEB080101DoPostReq requestParam = new WEB080101DoPostReq();
                                 WEB080101Request request = new WEB080101Request();
@@ -141,7 +141,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                                                 @Override
                                                 public void run() {
                                                     if (HomePresenter.this.getView() != null) {
-                                                        ((IHomeView) HomePresenter.this.getView()).onWEB080101Success(response.body.getSalingProList());
+                                                        HomePresenter.this.getView().onWEB080101Success(response.body.getSalingProList());
                                                     }
 
                                                 }
@@ -228,7 +228,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                 public void run() {
                     try {
 
-                        RpcService rpcService = (RpcService) (RpcService) appAgent.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
+                        RpcService rpcService = (RpcService) appAgent.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
                         Userinfo_serviceClient demoAppClient = rpcService.getRpcProxy(Userinfo_serviceClient.class);//必须传入抽象接口类型
                         WEB080101DoPostReq requestParam = new WEB080101DoPostReq();
                         WEB080101Request request = new WEB080101Request();
@@ -264,7 +264,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                                     @Override
                                     public void run() {
                                         if (HomePresenter.this.getView() != null) {
-                                            ((IHomeView) HomePresenter.this.getView()).onINN000003Success(response.body.photoList);
+                                            HomePresenter.this.getView().onINN000003Success(response.body.photoList);
 
                                         }
                                     }
@@ -351,7 +351,7 @@ public class HomePresenter extends BasePresenter<IHomeView> {
             taskService.parallelExecute(new Runnable() {
 
                 public void run() {
-                    RpcService rpcService = (RpcService) (RpcService) appAgent.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
+                    RpcService rpcService = (RpcService) appAgent.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
                     Userinfo_serviceClient demoAppClient = rpcService.getRpcProxy(Userinfo_serviceClient.class);
 
                     GC12002DoPostReq gc12002DoPostReq = new GC12002DoPostReq();

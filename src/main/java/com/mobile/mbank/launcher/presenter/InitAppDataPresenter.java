@@ -41,11 +41,10 @@ public class InitAppDataPresenter extends BasePresenter {
             public void onResponse(MC0001ResultBean response) {
                 if (response != null && response.body != null) {
                     try {
-                        MC0001ResultBean mc0001ResultBean = response;
                         // Stored under the class name of MC0001ResultBean. InvestmentPresenter
                         // reads this key to compare page versions, so the key must stay the same
                         // on both sides.
-                        AppCache.getInstance().putStorageData(MC0001ResultBean.class.getName(), JSON.toJSONString(mc0001ResultBean));
+                        AppCache.getInstance().putStorageData(MC0001ResultBean.class.getName(), JSON.toJSONString(response));
                     } catch (SQLException throwables) {
                         throwables.printStackTrace();
                     }

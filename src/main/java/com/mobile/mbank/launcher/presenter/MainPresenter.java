@@ -30,7 +30,6 @@ import com.mobile.mbank.launcher.rpc.Userinfo_serviceClient;
 import com.mobile.mbank.launcher.rpc.model.GC02007ResultBean;
 import com.mobile.mbank.launcher.rpc.model.GC02011Bean;
 import com.mobile.mbank.launcher.rpc.model.GC02012Bean;
-import com.mobile.mbank.launcher.rpc.model.GC12002BodyResultBean;
 import com.mobile.mbank.launcher.rpc.model.GC12002ResultBean;
 import com.mobile.mbank.launcher.rpc.model.LoginResponsePro;
 import com.mobile.mbank.launcher.rpc.request.GC02006DoPostReq;
@@ -118,8 +117,8 @@ public class MainPresenter extends BasePresenter<IMainView> {
 						if (gc12002ResultBean != null) {
 							// A missing body or errorCode throws here. The catch below absorbs it,
 							// so the URL stays as it was.
-							if (((GC12002BodyResultBean) gc12002ResultBean.body).errorCode.equals("0")){
-								UserUtil.getInstance().setSocialCardUrl(((GC12002BodyResultBean) gc12002ResultBean.body).url);
+							if (gc12002ResultBean.body.errorCode.equals("0")){
+								UserUtil.getInstance().setSocialCardUrl(gc12002ResultBean.body.url);
 							}
 						}
 

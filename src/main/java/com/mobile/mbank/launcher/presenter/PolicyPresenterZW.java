@@ -78,28 +78,28 @@ public class PolicyPresenterZW extends BasePresenter<IPolicyViewZW> {
                             // become plain characters before Gson parses the JSON.
                             Spanned res = Html.fromHtml(responseStr);
                             String stringData = res.toString();
-                            GC13002ResultBean jsonObject = new Gson().fromJson(stringData,GC13002ResultBean.class);
-                            if (jsonObject == null) {
+                            GC13002ResultBean resultBean = new Gson().fromJson(stringData,GC13002ResultBean.class);
+                            if (resultBean == null) {
                                 return;
                             }
                             // Offset "0" marks the page as a refresh that starts the list; any
                             // other offset, e.g. "20", marks a following page. A null offset
                             // throws and is swallowed below.
                             if(offset.equals("0")){
-                                jsonObject.body.isRefresh=true;
+                                resultBean.body.isRefresh=true;
                             }else{
-                                jsonObject.body.isRefresh=false;
+                                resultBean.body.isRefresh=false;
                             }
                             // The requested categories are copied onto the result so the view can
                             // tell which category this page belongs to.
-                            jsonObject.body.categories=categories;
+                            resultBean.body.categories=categories;
                             if (getView() != null) {
                                 // Only errorCode "0" counts as success; any other code passes
                                 // errorMsg to failed.
-                                if (jsonObject!=null && jsonObject.body.errorCode.equals("0")) {
-                                    getView().success(jsonObject.body);
-                                } else if(jsonObject!=null) {
-                                    getView().failed(jsonObject.body.errorMsg);
+                                if (resultBean!=null && resultBean.body.errorCode.equals("0")) {
+                                    getView().success(resultBean.body);
+                                } else if(resultBean!=null) {
+                                    getView().failed(resultBean.body.errorMsg);
                                 }
                             }
                         }

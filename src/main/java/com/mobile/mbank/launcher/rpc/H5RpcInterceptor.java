@@ -231,12 +231,12 @@ public class H5RpcInterceptor implements RpcInterceptor {
                     // 请求要素
                     WEB030030DoPostReq req = new WEB030030DoPostReq();
                     WEB030030RequestParam body = new WEB030030RequestParam();
-                    WEB030030RequestBody mp6036RequestBody = new WEB030030RequestBody();
+                    WEB030030RequestBody requestBody = new WEB030030RequestBody();
                     body.header = Tools.getCommonHeader();
-                    mp6036RequestBody.channel = "WEB";
-                    mp6036RequestBody.loginName = loginName;
-                    mp6036RequestBody.equipmentID = Tools.getDeviceID(MainActivity.getContext());
-                    body.body = mp6036RequestBody;
+                    requestBody.channel = "WEB";
+                    requestBody.loginName = loginName;
+                    requestBody.equipmentID = Tools.getDeviceID(MainActivity.getContext());
+                    body.body = requestBody;
                     LoggerFactory.getTraceLogger().debug("transId == ", body.header.transId);
                     req._requestBody = body;
                     LoggerFactory.getTraceLogger().debug("WEB030030----", new Gson().toJson(req));
@@ -354,13 +354,13 @@ public class H5RpcInterceptor implements RpcInterceptor {
         // 90503007. Returns 0 on any exception.
         SimpleDateFormat sdf = new SimpleDateFormat("HHmmssSSS",
                 Locale.getDefault());
-        long transDate = 0;
+        long transTime = 0;
         try {
             String timeStamp = sdf.format(new Date());
-            transDate = Long.valueOf(timeStamp);
+            transTime = Long.valueOf(timeStamp);
         } catch (Exception e) {
         }
-        return transDate;
+        return transTime;
     }
 
 

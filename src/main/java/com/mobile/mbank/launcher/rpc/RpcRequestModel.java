@@ -16,11 +16,8 @@ import com.mobile.mbank.launcher.rpc.model.BankListShowReqBody;
 import com.mobile.mbank.launcher.rpc.model.BankOutletShowReqBody;
 import com.mobile.mbank.launcher.rpc.model.HomeReqBody;
 import com.mobile.mbank.launcher.rpc.model.MC0001Param;
-import com.mobile.mbank.launcher.rpc.model.MC0001ReqBody;
 import com.mobile.mbank.launcher.rpc.model.MC0006Param;
-import com.mobile.mbank.launcher.rpc.model.MC0006ReqBody;
 import com.mobile.mbank.launcher.rpc.model.MC0011Param;
-import com.mobile.mbank.launcher.rpc.model.MC0011ReqBody;
 import com.mobile.mbank.launcher.rpc.model.Mp2002Param;
 import com.mobile.mbank.launcher.rpc.model.Mp2002ReqBody;
 import com.mobile.mbank.launcher.rpc.model.Mp2084Param;
@@ -129,7 +126,7 @@ public final class RpcRequestModel {
         // The common header must be filled before the request is returned. This helper writes only
         // header fields, so it may run before or after the body assignment below.
         assemblyRequestCommonParam(doPostReq);
-        ((BaseParam<MC0001ReqBody>)doPostReq._requestBody).body.appVersion = DeviceUtil.getVersionName(context);
+        doPostReq._requestBody.body.appVersion = DeviceUtil.getVersionName(context);
         return doPostReq;
     }
     /**
@@ -139,7 +136,7 @@ public final class RpcRequestModel {
         MC0001DoPostReq doPostReq = new MC0001DoPostReq();
         doPostReq.setOperationType("com.tellelio.MC0001");
         assemblyRequestCommonParam(doPostReq);
-        ((BaseParam<MC0001ReqBody>)doPostReq._requestBody).body.appVersion = DeviceUtil.getVersionName(context);
+        doPostReq._requestBody.body.appVersion = DeviceUtil.getVersionName(context);
         return doPostReq;
     }
 
@@ -150,11 +147,11 @@ public final class RpcRequestModel {
         MC0006DoPostReq doPostReq = new MC0006DoPostReq();
         doPostReq.setOperationType("com.tellelio.MC0006");
         assemblyRequestCommonParam(doPostReq);
-        ((BaseParam<MC0006ReqBody>)doPostReq._requestBody).body.deviceId = DeviceUtil.getUtdid(mContext);
-        ((BaseParam<MC0006ReqBody>)doPostReq._requestBody).body.pageKey = pageKey;
-        ((BaseParam<MC0006ReqBody>)doPostReq._requestBody).body.picHeight = YnetAppUtils.getScreenHeight(mContext);
-        ((BaseParam<MC0006ReqBody>)doPostReq._requestBody).body.picWidth = YnetAppUtils.getScreenWidth(mContext);
-        ((BaseParam<MC0006ReqBody>)doPostReq._requestBody).body.platform = "03";
+        doPostReq._requestBody.body.deviceId = DeviceUtil.getUtdid(mContext);
+        doPostReq._requestBody.body.pageKey = pageKey;
+        doPostReq._requestBody.body.picHeight = YnetAppUtils.getScreenHeight(mContext);
+        doPostReq._requestBody.body.picWidth = YnetAppUtils.getScreenWidth(mContext);
+        doPostReq._requestBody.body.platform = "03";
         return doPostReq;
     }
 
@@ -165,7 +162,7 @@ public final class RpcRequestModel {
         MC0011DoPostReq doPostReq = new MC0011DoPostReq();
         doPostReq.setOperationType("com.tellelio.MC0011");
         assemblyRequestCommonParam(doPostReq);
-        ((BaseParam<MC0011ReqBody>)doPostReq._requestBody).body.pageType = pageType;
+        doPostReq._requestBody.body.pageType = pageType;
         return doPostReq;
     }
 

@@ -24,10 +24,8 @@ import com.mobile.mbank.launcher.rpc.RpcRequestModel;
 import com.mobile.mbank.launcher.rpc.launchermodel.AdFloatWinBean;
 import com.mobile.mbank.launcher.rpc.launchermodel.AdPicBean;
 import com.mobile.mbank.launcher.rpc.launchermodel.AdSplashBean;
-import com.mobile.mbank.launcher.rpc.model.MC0001BodyResultBean;
 import com.mobile.mbank.launcher.rpc.model.MC0001ResultBean;
 import com.mobile.mbank.launcher.rpc.model.MC0006ResultBean;
-import com.mobile.mbank.launcher.rpc.model.MC0011BodyResultBean;
 import com.mobile.mbank.launcher.rpc.request.MC0006DoPostReq;
 import com.mobile.mbank.template.api.common.api.model.TemplateChildInfo;
 import com.mobile.mbank.template.api.common.api.model.TemplateGroupInfo;
@@ -106,7 +104,7 @@ public class DownloadAdService extends Service {
                     // Kept in a field so onSuccess can stamp it onto the new bean. If the check
                     // above does not reach this line, the field keeps whatever an earlier call
                     // stored, or null.
-                    splashVersion = ((MC0001BodyResultBean) mc0001ResultBean.body).splashVersion;
+                    splashVersion = mc0001ResultBean.body.splashVersion;
                     String spalshCacheVersion = adSplashBean.splashVersion;
                     if (!TextUtils.isEmpty(splashVersion) && !TextUtils.isEmpty(spalshCacheVersion)) {
 
@@ -134,9 +132,9 @@ public class DownloadAdService extends Service {
                     // Only the first floor's style list is checked and used. A null result, an
                     // empty floor list or an empty style list clears the cached splash images and
                     // turns showSplash off.
-                    if (mc006Result != null && ((MC0011BodyResultBean) mc006Result.body).floorInfoList != null && ((MC0011BodyResultBean) mc006Result.body).floorInfoList.size() != 0&&
-                            ((MC0011BodyResultBean) mc006Result.body).floorInfoList.get(0).styleInfoList!=null&&
-                            ((MC0011BodyResultBean) mc006Result.body).floorInfoList.get(0).styleInfoList.size()!=0) {
+                    if (mc006Result != null && mc006Result.body.floorInfoList != null && mc006Result.body.floorInfoList.size() != 0&&
+                            mc006Result.body.floorInfoList.get(0).styleInfoList!=null&&
+                            mc006Result.body.floorInfoList.get(0).styleInfoList.size()!=0) {
                         String[] PERMISSIONS = new String[]{
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         };
@@ -151,7 +149,7 @@ public class DownloadAdService extends Service {
                             // the download starts; onFail turns the flag back off.
                             GlideSaveADImgUtil.deleteSubADImg("splash");
                             AppPreference.getInstance().setSharedPreferences("showSplash", true);
-                            TemplateGroupInfo templateGroupInfo = ((MC0011BodyResultBean) mc006Result.body).floorInfoList.get(0);
+                            TemplateGroupInfo templateGroupInfo = mc006Result.body.floorInfoList.get(0);
                             // This assigns the field, not the local parsed above, because
                             // onSuccess reads the field.
                             adSplashBean = new AdSplashBean();
@@ -256,7 +254,7 @@ public class DownloadAdService extends Service {
                 if (mc0001ResultBean != null && adFloatWinBean != null) {
 
                     // Compared against adVersion from MC0001, not splashVersion.
-                    mFloatWinVersion = ((MC0001BodyResultBean) mc0001ResultBean.body).adVersion;
+                    mFloatWinVersion = mc0001ResultBean.body.adVersion;
                     String adFloatCacheVersion = adFloatWinBean.floatWinVersion;
 
                     if (!TextUtils.isEmpty(mFloatWinVersion) && !TextUtils.isEmpty(adFloatCacheVersion)) {
@@ -291,9 +289,9 @@ public class DownloadAdService extends Service {
             public void onResponse(MC0006ResultBean mc006Result) {
 
                 try {
-                    if (mc006Result != null && ((MC0011BodyResultBean) mc006Result.body).floorInfoList != null && ((MC0011BodyResultBean) mc006Result.body).floorInfoList.size() != 0&&
-                            ((MC0011BodyResultBean) mc006Result.body).floorInfoList.get(0).styleInfoList!=null&&
-                            ((MC0011BodyResultBean) mc006Result.body).floorInfoList.get(0).styleInfoList.size()!=0) {
+                    if (mc006Result != null && mc006Result.body.floorInfoList != null && mc006Result.body.floorInfoList.size() != 0&&
+                            mc006Result.body.floorInfoList.get(0).styleInfoList!=null&&
+                            mc006Result.body.floorInfoList.get(0).styleInfoList.size()!=0) {
 
                         String[] PERMISSIONS = {
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -326,9 +324,9 @@ public class DownloadAdService extends Service {
                             // Unlike the splash flow, every floor is walked. Period, frequency and
                             // interval come from the floor and are copied onto each of its
                             // pictures.
-                            for (int i = 0; i < ((MC0011BodyResultBean) mc006Result.body).floorInfoList.size(); i++) {
+                            for (int i = 0; i < mc006Result.body.floorInfoList.size(); i++) {
 
-                                TemplateGroupInfo templateGroupInfo = ((MC0011BodyResultBean) mc006Result.body).floorInfoList.get(i);
+                                TemplateGroupInfo templateGroupInfo = mc006Result.body.floorInfoList.get(i);
                                 if (templateGroupInfo.styleInfoList == null) {
                                     continue;
                                 }

@@ -134,15 +134,14 @@ public class PayCodeServiceImpl extends PayCodeService {
             // branches write the same storage key, which the H5 page reads.
             if ("0".equals(body.stopFlag)) {
                 JSONObject resMP5443 = new JSONObject();
-                Mp5443BodyResultBean paramsdata = body;
                 // This changes the response body object in place rather than a copy.
-                paramsdata.cardList = cardList;
-                paramsdata.uuid = DeviceUtil.getUUID(activity);
-                paramsdata.sourceIP = DeviceUtil.getIPAddress(activity);
+                body.cardList = cardList;
+                body.uuid = DeviceUtil.getUUID(activity);
+                body.sourceIP = DeviceUtil.getIPAddress(activity);
                 // The stored JSON repeats its own key, e.g.
                 // {"key":"__PAGE_RECEIPT_MENU_DATA__","data":{...}}.
                 resMP5443.put("key", "__PAGE_RECEIPT_MENU_DATA__");
-                resMP5443.put("data", paramsdata);
+                resMP5443.put("data", body);
                 try {
                     AppCache.getInstance().putStorageData("__PAGE_RECEIPT_MENU_DATA__", com.alibaba.fastjson.JSONObject.toJSONString(resMP5443));
                 } catch (SQLException ve) {

@@ -4,8 +4,6 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.base.presenter.BasePresenter;
 import com.mobile.mbank.launcher.rpc.RpcRequestModel;
-import com.mobile.mbank.launcher.rpc.model.Mp6000Param;
-import com.mobile.mbank.launcher.rpc.model.Mp6000ReqBody;
 import com.mobile.mbank.launcher.rpc.request.Mp6000DoPostReq;
 
 import java.util.Random;
@@ -30,11 +28,11 @@ public class SearchApi extends BasePresenter {
         // This fills the body of the request built by getMp6000PostRequest. Note that name is sent
         // as the content field.
         Mp6000DoPostReq mp6000DoPostReq = RpcRequestModel.getMp6000PostRequest();
-        ((Mp6000ReqBody) ((Mp6000Param) mp6000DoPostReq._requestBody).body).type1 = type1;
-        ((Mp6000ReqBody) ((Mp6000Param) mp6000DoPostReq._requestBody).body).d_type = d_type;
-        ((Mp6000ReqBody) ((Mp6000Param) mp6000DoPostReq._requestBody).body).input = input;
-        ((Mp6000ReqBody) ((Mp6000Param) mp6000DoPostReq._requestBody).body).id = id;
-        ((Mp6000ReqBody) ((Mp6000Param) mp6000DoPostReq._requestBody).body).content = name;
+        mp6000DoPostReq._requestBody.body.type1 = type1;
+        mp6000DoPostReq._requestBody.body.d_type = d_type;
+        mp6000DoPostReq._requestBody.body.input = input;
+        mp6000DoPostReq._requestBody.body.id = id;
+        mp6000DoPostReq._requestBody.body.content = name;
 
         // The click report is fire-and-forget. The result is only logged, and onFailure returns
         // false without further handling.

@@ -250,9 +250,9 @@ public class UpdateService {
      * match the provider declared for that build environment, or getUriForFile throws
      * IllegalArgumentException.
      */
-    private void installApk(Context context, String url) {
+    private void installApk(Context context, String apkFilePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        File file = new File(url);
+        File file = new File(apkFilePath);
         // NEW_TASK is set because context may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;

@@ -420,17 +420,17 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
                         // Logs only the transaction id from the common header, which is enough to
                         // match this request with server logs.
                         LoggerFactory.getTraceLogger().debug("transId == ", request.header.transId);
-                        GC021RequestBody mGC001RequestBody = new GC021RequestBody();
-                        mGC001RequestBody.deviceNumber = Tools.getDeviceID(((NewBasePresenterFragment) getView()).getActivity());
-                        mGC001RequestBody.loginType = "2";
-                        mGC001RequestBody.cellphone = cellphone;
-                        mGC001RequestBody.shortMsg = "";
+                        GC021RequestBody mGC021RequestBody = new GC021RequestBody();
+                        mGC021RequestBody.deviceNumber = Tools.getDeviceID(((NewBasePresenterFragment) getView()).getActivity());
+                        mGC021RequestBody.loginType = "2";
+                        mGC021RequestBody.cellphone = cellphone;
+                        mGC021RequestBody.shortMsg = "";
                         // Reads the id card value that saveLoginResponse stored after an earlier
                         // successful login.
                         String userIdCard = AppCache.getInstance().getCache("userIdCard", true);
-                        mGC001RequestBody.userIdCard = userIdCard;
-                        mGC001RequestBody.result = loginResult;
-                        request.body = mGC001RequestBody;
+                        mGC021RequestBody.userIdCard = userIdCard;
+                        mGC021RequestBody.result = loginResult;
+                        request.body = mGC021RequestBody;
                         requestParam._requestBody = request;
                         LoggerFactory.getTraceLogger().debug("密码登录---GC01021----", new Gson().toJson(request.header));
                         String responseStr = demoAppClient.loginAllType(requestParam);

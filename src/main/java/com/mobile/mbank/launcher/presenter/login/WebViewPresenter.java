@@ -30,7 +30,6 @@ import com.mobile.mbank.launcher.event.MainEvent;
 import com.mobile.mbank.launcher.event.MainEventEnum;
 import com.mobile.mbank.launcher.rpc.Userinfo_serviceClient;
 import com.mobile.mbank.launcher.rpc.launchermodel.GC09001Bean;
-import com.mobile.mbank.launcher.rpc.model.GC12002BodyResultBean;
 import com.mobile.mbank.launcher.rpc.model.GC12002ResultBean;
 import com.mobile.mbank.launcher.rpc.model.LoginRequestBody;
 import com.mobile.mbank.launcher.rpc.model.LoginResponsePro;
@@ -780,8 +779,8 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                     GC12002ResultBean gc12002ResultBean = gson.fromJson(strResponse, GC12002ResultBean.class);
                     // A null result skips the store. A null body or errorCode throws and is
                     // swallowed by the catch below.
-                    if (gc12002ResultBean != null && ((GC12002BodyResultBean) gc12002ResultBean.body).errorCode.equals("0")) {
-                        UserUtil.getInstance().setSocialCardUrl(((GC12002BodyResultBean) gc12002ResultBean.body).url);
+                    if (gc12002ResultBean != null && gc12002ResultBean.body.errorCode.equals("0")) {
+                        UserUtil.getInstance().setSocialCardUrl(gc12002ResultBean.body.url);
                     }
                 } catch (Exception e) {
                 }
@@ -828,10 +827,10 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
                     // data arrives HTML-escaped and is unescaped to text before JSON parsing.
                     // Example: &#123;&quot;code&quot;:&quot;1&quot;&#125; becomes {"code":"1"},
                     // which opens the page.
-                    Spanned t1 = Html.fromHtml(gc09001BeanBody.data);
-                    String string = t1.toString();
+                    Spanned unescaped = Html.fromHtml(gc09001BeanBody.data);
+                    String dataJson = unescaped.toString();
                     try {
-                        JSONObject json = new JSONObject(string);
+                        JSONObject json = new JSONObject(dataJson);
                         // getString throws JSONException when "code" is missing, and the catch
                         // below handles that.
                         if (json != null && json.getString("code").equals("1")) {

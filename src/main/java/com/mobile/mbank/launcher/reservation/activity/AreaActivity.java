@@ -1374,17 +1374,17 @@ public class AreaActivity extends BaseActivity
                             // Example: 3 A entries and 2 B entries give A→0, B→3, and 5 for the
                             // next letter present. Letters without entries get no key.
                             orderCitiesLetterIndex.put(pinYinData[i], orderCitiesList.size());
-                            String temp = cityDataMap.get(pinYinData[i]);
-                            if (temp != null)
+                            String letterCityText = cityDataMap.get(pinYinData[i]);
+                            if (letterCityText != null)
                             {
-                                String temps[] = temp.split(";");
+                                String letterCities[] = letterCityText.split(";");
 
-                                if (temps != null && temps.length > 0)
+                                if (letterCities != null && letterCities.length > 0)
                                 {
-                                    for (int j = 0; j < temps.length; j++)
+                                    for (int j = 0; j < letterCities.length; j++)
                                     {
-                                        if (!TextUtils.isEmpty(selected) && !TextUtils.isEmpty(temps[j])
-                                                && TextUtils.equals(selected, temps[j]))
+                                        if (!TextUtils.isEmpty(selected) && !TextUtils.isEmpty(letterCities[j])
+                                                && TextUtils.equals(selected, letterCities[j]))
                                         {
                                             // Index of the entry equal to selected, which must be
                                             // the full "name_code" text. It is used to scroll the
@@ -1392,7 +1392,7 @@ public class AreaActivity extends BaseActivity
                                             // size() is that entry's index.
                                             selectPosition = orderCitiesList.size();
                                         }
-                                        orderCitiesList.add(temps[j]);
+                                        orderCitiesList.add(letterCities[j]);
                                     }
                                 }
                             }
@@ -2042,9 +2042,9 @@ public class AreaActivity extends BaseActivity
                             {
                                 String city = orderCitiesList.get(i).split("_")[0];
                                 // “银行”的拼音统一为yinhang
-                                String isContains = PinyinUtil.toPinyin(activity_, city);
+                                String cityPinyin = PinyinUtil.toPinyin(activity_, city);
                                 if (city.contains("\u94f6\u884c"))
-                                    isContains = isContains.replace("yinxing", "yinhang");
+                                    cityPinyin = cityPinyin.replace("yinxing", "yinhang");
 
                                 // One lowercase initial per character that has a pinyin result;
                                 // characters without one are skipped. Matching tries the initials
@@ -2069,8 +2069,8 @@ public class AreaActivity extends BaseActivity
                                     searchList.add(orderCitiesList.get(i));
                                 }
                                 // 拼音搜索
-                                else if (isContains.contains(pinyin)
-                                        || isContains.contains(pinyin.toLowerCase()))
+                                else if (cityPinyin.contains(pinyin)
+                                        || cityPinyin.contains(pinyin.toLowerCase()))
                                 {
                                     searchList.add(orderCitiesList.get(i));
                                 }
@@ -2098,9 +2098,9 @@ public class AreaActivity extends BaseActivity
                             {
                                 String city = cityData.get(i).split("_")[0];
                                 // “银行”的拼音统一为yinhang
-                                String isContains = PinyinUtil.toPinyin(activity_, city);
+                                String cityPinyin = PinyinUtil.toPinyin(activity_, city);
                                 if (city.contains("\u94f6\u884c"))
-                                    isContains = isContains.replace("yinxing", "yinhang");
+                                    cityPinyin = cityPinyin.replace("yinxing", "yinhang");
 
                                 String firstPinyin = "";
                                 for (int k = 0; k < city.length(); k++)
@@ -2121,8 +2121,8 @@ public class AreaActivity extends BaseActivity
                                     searchList.add(cityData.get(i));
                                 }
                                 // 拼音搜索
-                                else if (isContains.contains(pinyin)
-                                        || isContains.contains(pinyin.toLowerCase()))
+                                else if (cityPinyin.contains(pinyin)
+                                        || cityPinyin.contains(pinyin.toLowerCase()))
                                 {
                                     searchList.add(cityData.get(i));
                                 }
@@ -2301,7 +2301,7 @@ public class AreaActivity extends BaseActivity
                 if (fl != null)
                 {
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(Utils.getScaledValueX(activity_, 30),
-                            (int) Utils.getScaledValueX(activity_, 345));
+                            Utils.getScaledValueX(activity_, 345));
                     // 添加到FrameLayout的右侧
                     lp.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
                     // The top margin of 35 or 60 units is applied on top of the vertical centring.

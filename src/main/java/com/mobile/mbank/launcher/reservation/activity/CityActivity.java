@@ -114,7 +114,7 @@ public class CityActivity extends BaseActivity implements SideIndexBar.OnIndexTo
 
         // Kept in a field so that search can remove and re-add it. It is inserted at index 1,
         // after the divider.
-        sectionItemDecoration = new SectionItemDecoration(this, (List<City>) mAllCities);
+        sectionItemDecoration = new SectionItemDecoration(this, mAllCities);
         // 添加分组标题条目
         mRecyclerView.addItemDecoration(sectionItemDecoration, 1);
 
@@ -159,13 +159,13 @@ public class CityActivity extends BaseActivity implements SideIndexBar.OnIndexTo
                     // here.
                     setResult(1001, intent);
                     finish();
-                } else if (!TextUtils.equals(((City) mAdapter.getItem(position)).cityName, "热门")) {
+                } else if (!TextUtils.equals(mAdapter.getItem(position).cityName, "热门")) {
                     // Any other row named "热门" cannot be selected, including the empty-result
                     // placeholder.
                     Intent intent = new Intent();
-                    intent.putExtra("cityName", ((City) mAdapter.getItem(position)).cityName
+                    intent.putExtra("cityName", mAdapter.getItem(position).cityName
                     );
-                    intent.putExtra("cityId", ((City) mAdapter.getItem(position)).cityId
+                    intent.putExtra("cityId", mAdapter.getItem(position).cityId
                     );
                     setResult(1001, intent);
                     finish();

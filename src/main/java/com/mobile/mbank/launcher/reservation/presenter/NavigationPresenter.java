@@ -47,10 +47,9 @@ public class NavigationPresenter extends BasePresenter<INavigationView> {
      * Scales degrees by 100000 and truncates toward zero, longitude first. Example: lon 116.5, lat
      * 39.25 gives "11650000,3925000".
      */
-    private String convertLat(LatLng startPoint) {
-        String start = String.format("%d,%d",
-                Integer.valueOf(Double.valueOf(startPoint.getLongitude() * 100000).intValue()),
-                Integer.valueOf(Double.valueOf(startPoint.getLatitude() * 100000).intValue()));
-        return start;
+    private String convertLat(LatLng point) {
+        return String.format("%d,%d",
+                Integer.valueOf(Double.valueOf(point.getLongitude() * 100000).intValue()),
+                Integer.valueOf(Double.valueOf(point.getLatitude() * 100000).intValue()));
     }
 }
