@@ -88,10 +88,10 @@ public class AppListManager {
 		LoggerFactory.getTraceLogger().info("loadAppLink", "load appLink from config > ");
         String jsonStr = "";
         ConfigService cs = (ConfigService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
-        AppListBean appListBean = (AppListBean) AppCache.getInstance().getObject(AppListBean.class);
+        AppListBean appListBean = AppCache.getInstance().getObject(AppListBean.class);
         if ((appListBean != null))
             if ((appListBean.appList != null)){
-                String appLinkCountStr = ((AppListBean) AppCache.getInstance().getObject(AppListBean.class)).appList.get("appLinkCount");
+                String appLinkCountStr = AppCache.getInstance().getObject(AppListBean.class).appList.get("appLinkCount");
                 if ((!TextUtils.isEmpty(appLinkCountStr))){
                     int appLinkCount = Integer.valueOf(appLinkCountStr);
                     if (appLinkCount>0) {
@@ -324,8 +324,7 @@ public class AppListManager {
 					}
 					// The merged bean is serialised again, so the stored text holds the urls of
 					// the whole chain, not just those of the main config.
-					String s = JSONObject.toJSONString(bean);
-					jsonStr = s;
+					jsonStr = JSONObject.toJSONString(bean);
 				} catch (Exception e){
 					// Any failure while reading or merging the chain discards the config result,
 					// so the asset file is used instead.
@@ -342,10 +341,10 @@ public class AppListManager {
 			try {
 				// The text is stored twice: in storage wrapped as {"key":
 				// APP_SIMPLE_REGIST_INTERCEPT_URLS, "data": text}, and in the cache as plain text.
-				JSONObject JSONObject = new JSONObject();
-				JSONObject.put("key", APP_SIMPLE_REGIST_INTERCEPT_URLS);
-				JSONObject.put("data", jsonStr);
-				AppCache.getInstance().putStorageData(APP_SIMPLE_REGIST_INTERCEPT_URLS, JSONObject.toJSONString(JSONObject));
+				JSONObject jsonObject = new JSONObject();
+				jsonObject.put("key", APP_SIMPLE_REGIST_INTERCEPT_URLS);
+				jsonObject.put("data", jsonStr);
+				AppCache.getInstance().putStorageData(APP_SIMPLE_REGIST_INTERCEPT_URLS, JSONObject.toJSONString(jsonObject));
 				AppCache.getInstance().putCache(APP_SIMPLE_REGIST_INTERCEPT_URLS, jsonStr, false);
 				LoggerFactory.getTraceLogger().debug(TAG, "putStorageDatat AppSimpleRegistinterceptUrls > " + jsonStr);
 			} catch (Exception e) {

@@ -60,17 +60,17 @@ public abstract interface IDownloadAd extends IInterface {
         default:
           handled = super.onTransact(code, data, reply, flags);
           break;
-        // 1598968902 is IBinder.INTERFACE_TRANSACTION; the reply is the descriptor.
-        case 1598968902:
+        // The reply is the descriptor.
+        case INTERFACE_TRANSACTION:
           reply.writeString("com.mobile.mbank.launcher.IDownloadAd");
           break;
-        case 1:
+        case TRANSACTION_getSplashWinAdData:
           data.enforceInterface("com.mobile.mbank.launcher.IDownloadAd");
           splashPageId = data.readString();
           getSplashWinAdData(splashPageId);
           reply.writeNoException();
           break;
-        case 2:
+        case TRANSACTION_getFloatWinADData:
           data.enforceInterface("com.mobile.mbank.launcher.IDownloadAd");
 
           // Reads follow the Proxy's write order: page id, then the callback binder. A null binder
@@ -119,7 +119,7 @@ public abstract interface IDownloadAd extends IInterface {
           _data.writeString(pageId);
           // Flags 0 make the call wait for the reply, and readException rethrows an exception
           // raised on the remote side.
-          this.mRemote.transact(1, _data, _reply, 0);
+          this.mRemote.transact(TRANSACTION_getSplashWinAdData, _data, _reply, 0);
           _reply.readException();
         }
         finally
@@ -142,7 +142,7 @@ public abstract interface IDownloadAd extends IInterface {
           _data.writeString(pageId);
           _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
 
-          this.mRemote.transact(2, _data, _reply, 0);
+          this.mRemote.transact(TRANSACTION_getFloatWinADData, _data, _reply, 0);
           _reply.readException();
         }
         finally

@@ -16,6 +16,7 @@ import com.mobile.mbank.base.activity.BasePresenterActivity;
 import com.mobile.mbank.base.utils.AppManager;
 import com.mobile.mbank.base.utils.UIHandler;
 import com.mobile.mbank.launcher.R;
+import com.mobile.mbank.launcher.activity.login.ResultConstant;
 import com.mobile.mbank.launcher.bean.LocalLoginBean;
 import com.mobile.mbank.launcher.event.MyGestureRecognitionEvent;
 import com.mobile.mbank.launcher.presenter.login.MyGestureCreatePresenter;
@@ -257,13 +258,13 @@ public class GestureGuideSettingActivity extends BasePresenterActivity<IMyGestur
                 mIntent.putExtra("result", "false");
                 mIntent.putExtra("errorCode", mErrorCode);
                 mIntent.putExtra("errorMessage", mErrorMsg);
-                setResult(1814, mIntent);
+                setResult(ResultConstant.RESULT_GESTURE_CORRECT, mIntent);
                 finish();
             } else {
                 mIntent.putExtra("result", "false");
                 mIntent.putExtra("errorCode", mErrorCode);
                 mIntent.putExtra("errorMessage", mErrorMsg);
-                setResult(1801, mIntent);
+                setResult(ResultConstant.RESULT_MYGESTURE_CREATE, mIntent);
                 finish();
             }
         } else {
@@ -289,7 +290,7 @@ public class GestureGuideSettingActivity extends BasePresenterActivity<IMyGestur
                         mIntent.putExtra("result", "true");
                         mIntent.putExtra("errorCode", "0");
                         mIntent.putExtra("errorMessage", "");
-                        setResult(1814, mIntent);
+                        setResult(ResultConstant.RESULT_GESTURE_CORRECT, mIntent);
                         finish();
                     }
                 }, 1000L);
@@ -304,7 +305,7 @@ public class GestureGuideSettingActivity extends BasePresenterActivity<IMyGestur
                         mIntent.putExtra("result", "true");
                         mIntent.putExtra("errorCode", "0");
                         mIntent.putExtra("errorMessage", "");
-                        setResult(1801, mIntent);
+                        setResult(ResultConstant.RESULT_MYGESTURE_CREATE, mIntent);
                         finish();
                     }
                 }, 1000L);

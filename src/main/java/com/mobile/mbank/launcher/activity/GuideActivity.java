@@ -113,13 +113,13 @@ public class GuideActivity extends BasePresenterActivity implements GuildeViewPa
     private void starttMainActivity() {
         Intent intent = new Intent(getActivity(), MainActivity_.class);
         if (getIntent() != null) {
-            PushInfo linkData = getIntent().getParcelableExtra("pushInfo");
-            String des = getIntent().getStringExtra("linkData");
-            if (linkData != null) {
-                intent.putExtra("pushInfo", linkData);
+            PushInfo pushInfo = getIntent().getParcelableExtra("pushInfo");
+            String linkData = getIntent().getStringExtra("linkData");
+            if (pushInfo != null) {
+                intent.putExtra("pushInfo", pushInfo);
             }
-            if (des != null) {
-                intent.putExtra("linkData", des);
+            if (linkData != null) {
+                intent.putExtra("linkData", linkData);
             }
         }
         startActivity(intent);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -137,9 +138,9 @@ public class TestActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            // 0 equals PackageManager.PERMISSION_GRANTED. Only the first result is checked, which
-            // is enough because only the camera permission is requested.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is checked, which is enough because only the camera
+            // permission is requested.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showQrAct("");
             } else {
                 showLongToast("请获取照相机权限");

@@ -76,8 +76,8 @@ public class SearchBankListAdapter extends RecyclerView.Adapter<SearchBankListAd
                 if (mActivity !=null){
                     Intent intent = new Intent();
                     intent.putExtra("bankinfo", newBankListBean);
-                    // -1 is Activity.RESULT_OK. The bean travels under the extra key "bankinfo".
-                    mActivity.setResult(-1,intent);
+                    // The bean travels under the extra key "bankinfo".
+                    mActivity.setResult(Activity.RESULT_OK,intent);
                     mActivity.finish();
                 }
             }

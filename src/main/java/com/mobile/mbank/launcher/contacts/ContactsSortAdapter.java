@@ -103,8 +103,8 @@ public class ContactsSortAdapter extends RecyclerView.Adapter<ContactsSortAdapte
             public void onClick(View v) {
                 // The click toggles the row at the bound position, and the checkbox mirrors the
                 // returned state.
-                boolean b = toggleChecked(position);
-                holder.cbChecked.setChecked(b);
+                boolean checked = toggleChecked(position);
+                holder.cbChecked.setChecked(checked);
             }
         });
     }

@@ -310,8 +310,7 @@ public class AffairFragment extends NewBasePresenterFragment<IHomeView, HomePres
                     StatusBarUtil.setStatusBarDarkMode(getActivity(), false);
                 } else if (0 < t && t <= height) {
                     float scale = (float) t / height;
-                    float target = scale;
-                    ll_title_bg.setAlpha(target);
+                    ll_title_bg.setAlpha(scale);
                     StatusBarUtil.setStatusBarDarkMode(getActivity(), true);
                 } else {
                     ll_title_bg.setAlpha(1f);
@@ -497,8 +496,7 @@ public class AffairFragment extends NewBasePresenterFragment<IHomeView, HomePres
         MyNews http = new MyNews();
         http.setListener(new MyNews.OnResponseListener<String>() {
             @Override
-            public void onResponse(String user) {
-                String result = user;
+            public void onResponse(String result) {
                 if (!Tools.isEmpty(result)) {
                     try {
                         news = new Gson().fromJson(result, NewResponse.class);

@@ -92,7 +92,7 @@ public abstract class NewBasePresenterFragment<V extends IBaseView, T extends Ba
     protected boolean mClick = true;
     protected int mSlop;
     protected float upX, upY;
-    protected TimeInterpolator mDecelerateInterpolator;
+    protected TimeInterpolator mBounceInterpolator;
     protected ValueAnimator mAnimator;
     protected int endX, endY;
     //右边界间距
@@ -608,11 +608,10 @@ public abstract class NewBasePresenterFragment<V extends IBaseView, T extends Ba
         return wm.getDefaultDisplay().getHeight();
     }
     private void startAnimator() {
-        if (mDecelerateInterpolator == null) {
-            // Despite the field name, the snap uses a bounce at the edge.
-            mDecelerateInterpolator =new BounceInterpolator();
+        if (mBounceInterpolator == null) {
+            mBounceInterpolator =new BounceInterpolator();
         }
-        mAnimator.setInterpolator(mDecelerateInterpolator);
+        mAnimator.setInterpolator(mBounceInterpolator);
         mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -542,8 +542,7 @@ public class H5NebulaHelper {
      */
     public static String getLinkTypeUrl(String linkType, String c_type, String id, String ... extra) throws Exception {
 
-        String h5 = null;
-        return h5;
+        return null;
     }
 
 

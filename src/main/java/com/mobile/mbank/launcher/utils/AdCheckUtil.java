@@ -144,10 +144,10 @@ public class AdCheckUtil {
                         // pictures.
                         int index = random.nextInt(adFilterBeans.size());
 
-                        AdPicBean picAbsolutePath = adFilterBeans.get(index);
+                        AdPicBean pickedPicBean = adFilterBeans.get(index);
 
                         //过滤展示过的图片列表
-                        adFilterBeans.remove(picAbsolutePath);
+                        adFilterBeans.remove(pickedPicBean);
                         // The picked picture is removed before saving, so the next call picks
                         // among the rest. Removing the last one makes the next call rebuild the
                         // queue.
@@ -160,7 +160,7 @@ public class AdCheckUtil {
                         } catch (SQLException e) {
                             e.printStackTrace();
                         }
-                        return picAbsolutePath;
+                        return pickedPicBean;
                     }
                 }
             }

@@ -31,10 +31,9 @@ public class CacheManager {
      *
      * @param mContext
      */
-    public static void setWEB080101SP(String fingerStatus, Context mContext) {
-        // Stored under "web080101SP", apart from "fingerGestureStatusSP", whatever the parameter
-        // name says.
-        SharedPreferenceUtil.getInstance(mContext).putValue("web080101SP", fingerStatus);
+    public static void setWEB080101SP(String web080101Json, Context mContext) {
+        // Stored under "web080101SP", apart from "fingerGestureStatusSP".
+        SharedPreferenceUtil.getInstance(mContext).putValue("web080101SP", web080101Json);
     }
 
     public static String getWEB080101SP(Context mContext) {

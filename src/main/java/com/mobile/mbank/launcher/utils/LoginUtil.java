@@ -459,14 +459,13 @@ public class LoginUtil implements RequestPermissionsResultCallback{
 	 * 登录事件
 	 */
 	public void loginEvent() {
-		// A what of 2 is EVENT_COMMON_H5_PAGE.
-		loginEvent(false,2,"",false);
+		loginEvent(false,EVENT_COMMON_H5_PAGE,"",false);
 	}
     /**
      * 登录事件
      */
     public void loginEvent(String errorCode) {
-        loginEvent(false,2,errorCode,false);
+        loginEvent(false,EVENT_COMMON_H5_PAGE,errorCode,false);
     }
 
     /**

@@ -12,9 +12,9 @@ public class RpcUtil {
 		String date = df.format(new Date());
 		UUID uuid = UUID.randomUUID();
 		Random random = new Random();
-		long old = random.nextLong();
+		long randomNumber = random.nextLong();
 		String nums = uuid.toString().replaceAll("-", ""); 
-		String num = nums + old;
+		String num = nums + randomNumber;
 		num = num.substring(3, 12);
 		return "ML" + date + "AND" + num;
 	}
@@ -28,9 +28,9 @@ public class RpcUtil {
 		String date = df.format(new Date());
 		UUID uuid = UUID.randomUUID();
 		Random random = new Random();
-		long old = random.nextLong();
+		long randomNumber = random.nextLong();
 		String nums = uuid.toString().replaceAll("-", ""); 
-		String num = nums + old;
+		String num = nums + randomNumber;
 		num = num.substring(3, 12);
 		return date + "AND" + num;
 	}

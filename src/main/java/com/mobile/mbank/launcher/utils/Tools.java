@@ -330,8 +330,8 @@ public class Tools {
         String price = null;
         try {
             price = formater.format(Double.valueOf(str));
-        } catch (Exception a) {
-            a.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             // Unparsable or null input becomes "0", which is then padded to "0.00".
             price = "0";
         }
@@ -361,21 +361,21 @@ public class Tools {
      * @return
      */
     public static String formatDouble1(String data) {
-        double test = 0;
+        double number = 0;
 
         try {
             // Removes every '%', not only a trailing one.
             data = data.replaceAll("%", "");
-            test = Double.valueOf(data);
+            number = Double.valueOf(data);
 
             // Rounds to 2 decimals with Math.round, so a half rounds up: 2.345 is stored as 234.5
             // cents and becomes 2.35. Parse failure leaves 0, which returns "0.00".
-            test = Math.round(test * 100) / 100.0;
+            number = Math.round(number * 100) / 100.0;
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String temp = test + "";
+        String temp = number + "";
 
         String value = temp.split("\\.")[1];
         // Double.toString always has at least one fraction digit, so at most one zero is needed:

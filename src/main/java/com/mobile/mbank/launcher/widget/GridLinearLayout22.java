@@ -45,9 +45,8 @@ public class GridLinearLayout22 extends LinearLayout {
         }
         mContext = context;
         setOrientation(HORIZONTAL);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. This replaces any params from
-        // XML.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -2);
+        // This replaces any params from XML.
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setLayoutParams(lp);
     }
 

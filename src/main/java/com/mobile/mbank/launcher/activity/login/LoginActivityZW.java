@@ -467,7 +467,7 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 
 		initFingerPrintIdentifer();
 		boolean isConfiguredFingerprint = false;
-		boolean isddLive = false;
+		boolean isShowingFingerLogin = false;
 		//判断本地硬件设备的指纹权限的验证
 		if (mFingerprintIdentify.isHardwareEnable() && mFingerprintIdentify.isRegisteredFingerprint()) {
 			isConfiguredFingerprint = true;
@@ -477,28 +477,28 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 			//本地指纹存在，判断服务器是否配置了指纹登录
 			if (LoginUtil.getInstance(getActivity().getApplicationContext()).getLocalCacheFingerStatus(getActivity())) {
 				if (LoginUtil.getInstance(getActivity()).getGestureFingerStatus() != null && !"1".equals(LoginUtil.getInstance(getActivity()).getGestureFingerStatus().touchStatus)) {
-					isddLive = false;
+					isShowingFingerLogin = false;
 				}else{
-					isddLive = true;
+					isShowingFingerLogin = true;
 				}
 			}else{
-				isddLive = false;
+				isShowingFingerLogin = false;
 			}
 		} else {
 			//设备无指纹功能，则不显示指纹登录
-			isddLive = false;
+			isShowingFingerLogin = false;
 		}
 		//是否可以手势登录
-		boolean hiddenGesture = false;
+		boolean isShowingGestureLogin = false;
 		//本地缓存令牌是否存在
 		if (LoginUtil.getInstance(getActivity().getApplicationContext()).getLocalCacheGestureStatus(getActivity())) {
 			if (LoginUtil.getInstance(getActivity()).getGestureFingerStatus() != null && !"1".equals(LoginUtil.getInstance(getActivity()).getGestureFingerStatus().postureStatus)) {
-				hiddenGesture = false;
+				isShowingGestureLogin = false;
 			}else{
-				hiddenGesture = true;
+				isShowingGestureLogin = true;
 			}
 		} else {
-			hiddenGesture = false;
+			isShowingGestureLogin = false;
 		}
 
 
@@ -516,7 +516,7 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 
 		// The flags are passed in the order face, two fixed trues, fingerprint, gesture.
 		bottomDialog = FingerValidationBottomDialogFragment.showDialog((BaseActivity) getActivity()
-				,isFaceLogin, true, true, isddLive,hiddenGesture);
+				,isFaceLogin, true, true, isShowingFingerLogin,isShowingGestureLogin);
 
 		// The listener is built once and reused across dialogs. onCancelPressed dismisses
 		// whichever dialog the field holds at that moment.
@@ -823,8 +823,7 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 
 		// 得到bestFrame，进行传递请求
 		String idPhoto = bitmapToBase64(bitmap);
-		String userIdCard = AppCache.getInstance().getCache("userIdCard", true);
-		String idCard = userIdCard;
+		String idCard = AppCache.getInstance().getCache("userIdCard", true);
 		String realName = AppCache.getInstance().getCache("realname", true);
 		faceRecg(realName, idCard, idPhoto, "登录中");
 		// faceRecg only queues the request, and idPhoto is already a string. The original frame

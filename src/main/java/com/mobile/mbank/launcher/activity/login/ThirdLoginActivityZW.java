@@ -134,22 +134,22 @@ public class ThirdLoginActivityZW extends BasePresenterActivity<IThridLoginView,
      * together by environment, so a build never mixes production and test IDs.
      */
     public final void sendMini(Context context) {
-        String baseUrl = "";
-        String wxClickId = "";
+        String miniProgramId = "";
+        String wxAppId = "";
         if (PropertiesUtils.isPrd()) {
-            baseUrl = "YOUR_PRD_MINI_PROGRAM_ID";
-            wxClickId = "YOUR_PRD_WECHAT_APP_ID";
+            miniProgramId = "YOUR_PRD_MINI_PROGRAM_ID";
+            wxAppId = "YOUR_PRD_WECHAT_APP_ID";
         } else {
-            baseUrl = "YOUR_TEST_MINI_PROGRAM_ID";
-            wxClickId = "YOUR_TEST_WECHAT_APP_ID";
+            miniProgramId = "YOUR_TEST_MINI_PROGRAM_ID";
+            wxAppId = "YOUR_TEST_WECHAT_APP_ID";
         }
         //arg0 上下文，arg1 微信AppId
-        api = WXAPIFactory.createWXAPI(context, wxClickId);
-        api.registerApp(wxClickId);
+        api = WXAPIFactory.createWXAPI(context, wxAppId);
+        api.registerApp(wxAppId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
 
 
-        req.userName = baseUrl;//小程序原始ID，跳的小程序
+        req.userName = miniProgramId;//小程序原始ID，跳的小程序
         req.path = "pages/authenticate/login/login-face/login-face?responseType=code&from=app&appName=莞家政务&allowAccountLogin=0&skipbind=0";
         // Always targets the released mini program, in both environments.
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;

@@ -212,8 +212,7 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
 
         String headImg = AppCache.getInstance().getCache("head_portrait_base64", true);
         if (!Tools.isEmpty(headImg)) {
-            String base64 = headImg;
-            byte[] decodeStr = Base64.decode(base64, Base64.DEFAULT);
+            byte[] decodeStr = Base64.decode(headImg, Base64.DEFAULT);
             Bitmap decodeByte = BitmapFactory.decodeByteArray(decodeStr, 0, decodeStr.length);
             im_mine_avatar.setImageBitmap(decodeByte);
         }
@@ -276,7 +275,7 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
         } else {
             LoggerFactory.getTraceLogger().debug("finger", "开始");
             mFingerprintIdentify.setRandomKey(RANDOMKEY);
-            mFingerprintIdentify.startIdentify(5, new BaseFingerprint.FingerprintIdentifyListener() {
+            mFingerprintIdentify.startIdentify(MAX_AVAILABLE_TIMES, new BaseFingerprint.FingerprintIdentifyListener() {
                 @Override
                 public void onSucceed(String randomKey) {
                     LoggerFactory.getTraceLogger().debug("finger", "成功");

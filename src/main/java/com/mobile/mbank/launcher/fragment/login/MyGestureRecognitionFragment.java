@@ -65,6 +65,7 @@ import com.mobile.mbank.launcher.activity.WebViewAct_;
 import com.mobile.mbank.launcher.activity.login.FingerValidationActivity_;
 import com.mobile.mbank.launcher.activity.login.LoginActivityZW_;
 import com.mobile.mbank.launcher.activity.login.MyGestureRecognitionActivity_;
+import com.mobile.mbank.launcher.activity.login.ResultConstant;
 import com.mobile.mbank.launcher.activity.login.ThirdLoginActivityZW;
 import com.mobile.mbank.launcher.bean.H5ResponseBean;
 import com.mobile.mbank.launcher.bean.LocalLoginBean;
@@ -322,8 +323,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
 
         String headImg = AppCache.getInstance().getCache("head_portrait_base64", true);
         if (!Tools.isEmpty(headImg)) {
-            String base64 = headImg;
-            byte[] decodeStr = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+            byte[] decodeStr = android.util.Base64.decode(headImg, android.util.Base64.DEFAULT);
             Bitmap decodeByte = BitmapFactory.decodeByteArray(decodeStr, 0, decodeStr.length);
             im_mine_avatar.setImageBitmap(decodeByte);
         }
@@ -495,17 +495,17 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
             case 1810:
-                getActivity().setResult(1802);
+                getActivity().setResult(ResultConstant.RESULT_MYGESTURE_RECOGNITION);
                 Intent intent = new Intent(getActivity(), MainActivity_.class);
                 intent.putExtra("isDefaultStatusBar", true);
                 getActivity().startActivity(intent);
                 break;
-            case 1814:
+            case ResultConstant.RESULT_GESTURE_CORRECT:
                 Intent mIntent = new Intent();
                 mIntent.putExtra("result", "true");
                 mIntent.putExtra("errorCode", "0");
                 mIntent.putExtra("errorMessage", "");
-                getActivity().setResult(1814, mIntent);
+                getActivity().setResult(ResultConstant.RESULT_GESTURE_CORRECT, mIntent);
                 getActivity().finish();
                 break;
         }
@@ -555,7 +555,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                 mIntent.putExtra("result", "false");
                 mIntent.putExtra("errorCode", obj.errorCode);
                 mIntent.putExtra("errorMessage", obj.errorMsg);
-                getActivity().setResult(1802, mIntent);
+                getActivity().setResult(ResultConstant.RESULT_MYGESTURE_RECOGNITION, mIntent);
                 getActivity().finish();
                 return;
             }
@@ -564,7 +564,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                 mIntent.putExtra("result", "false");
                 mIntent.putExtra("errorCode", "-1");
                 mIntent.putExtra("errorMessage", "原手势密码错误，请重新绘制");
-                getActivity().setResult(1814, mIntent);
+                getActivity().setResult(ResultConstant.RESULT_GESTURE_CORRECT, mIntent);
                 getActivity().finish();
                 return;
             }
@@ -594,7 +594,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                     mIntent.putExtra("result", "false");
                     mIntent.putExtra("errorCode", obj.errorCode);
                     mIntent.putExtra("errorMessage", obj.errorMsg);
-                    getActivity().setResult(1802, mIntent);
+                    getActivity().setResult(ResultConstant.RESULT_MYGESTURE_RECOGNITION, mIntent);
                     getActivity().finish();
                 }
             }, 1000);
@@ -607,7 +607,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
                     mIntent.putExtra("result", "false");
                     mIntent.putExtra("errorCode", obj.errorCode);
                     mIntent.putExtra("errorMessage", obj.errorMsg);
-                    getActivity().setResult(1802, mIntent);
+                    getActivity().setResult(ResultConstant.RESULT_MYGESTURE_RECOGNITION, mIntent);
                     getActivity().finish();
                 }
             }, 1000);
@@ -736,7 +736,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         mIntent.putExtra("result", "false");
         mIntent.putExtra("errorCode", obj.errorCode);
         mIntent.putExtra("errorMessage", obj.errorMsg);
-        getActivity().setResult(1802, mIntent);
+        getActivity().setResult(ResultConstant.RESULT_MYGESTURE_RECOGNITION, mIntent);
         getActivity().finish();
     }
 
@@ -747,7 +747,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         mIntent.putExtra("result", "true");
         mIntent.putExtra("errorCode", obj.errorCode);
         mIntent.putExtra("errorMessage", obj.errorMsg);
-        getActivity().setResult(1802, mIntent);
+        getActivity().setResult(ResultConstant.RESULT_MYGESTURE_RECOGNITION, mIntent);
         getActivity().finish();
     }
 
@@ -762,7 +762,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         mIntent.putExtra("result", "true");
         mIntent.putExtra("errorCode", obj.errorCode);
         mIntent.putExtra("errorMessage", obj.errorMsg);
-        getActivity().setResult(1814, mIntent);
+        getActivity().setResult(ResultConstant.RESULT_GESTURE_CORRECT, mIntent);
         getActivity().finish();
     }
 
@@ -1086,8 +1086,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
         String idPhoto = bitmapToBase64(bitmap);
 
         //获取身份证号
-        String userIdCard = AppCache.getInstance().getCache("userIdCard", true);
-        String idCard=userIdCard;
+        String idCard = AppCache.getInstance().getCache("userIdCard", true);
 
         //获取真实姓名
         String realName = AppCache.getInstance().getCache("realname", true);
@@ -1103,10 +1102,10 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
      */
     public static void deleteFile(File f) {
         if (f.isDirectory()) {// 判断是否是文件夹
-            File[] deleteFile = f.listFiles();
-            for (int i = 0; i < deleteFile.length; i++) {
-                File deleteFiles = deleteFile[i];
-                deleteFile(deleteFiles);// 递归查询文件夹内文件
+            File[] files = f.listFiles();
+            for (int i = 0; i < files.length; i++) {
+                File file = files[i];
+                deleteFile(file);// 递归查询文件夹内文件
             }
         } else if (f.exists()) {// 判断文件是否存在
             f.delete();// 删除文件

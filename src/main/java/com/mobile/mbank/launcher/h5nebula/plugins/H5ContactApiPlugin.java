@@ -213,8 +213,8 @@ public class H5ContactApiPlugin extends H5SimplePlugin implements OnH5ActivityRe
             // isCheck defaults to true. false answers with an empty data array.
             if (!isCheck) {
                 JSONObject jsonDate = new JSONObject();
-                List<String> integers = new ArrayList<String>();
-                jsonDate.put("data", integers);
+                List<String> emptyData = new ArrayList<String>();
+                jsonDate.put("data", emptyData);
                 bridgeContext.sendBridgeResult(jsonDate);
             } else {
                 // When isCheck is true but the data extra is empty or absent, no bridge result is

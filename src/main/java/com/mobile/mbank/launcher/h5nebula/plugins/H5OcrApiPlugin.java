@@ -649,7 +649,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 	@Override
 	public void onGetResult(int requestCode, int resultCode, Intent data) {
 		H5ActivityResultManager.getInstance().remove(this);
-		if (resultCode == Activity.RESULT_CANCELED && 5 != requestCode) {
+		if (resultCode == Activity.RESULT_CANCELED && REQUEST_GESTURE_CORRECT != requestCode) {
 			JSONObject bridgeResults = new JSONObject();
 			bridgeResults.put("result", "false");
 			bridgeResults.put("errorCode", "-1");
@@ -1095,7 +1095,7 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 		LoggerFactory.getTraceLogger().debug(TAG, "onRequestPermissionsResult: requestCode=" + requestCode);
 		mActivity = event.getActivity();
 		if (requestCode == REQUIRE_CAMERA_PERMISSION_BANK_CARD_SCAN || requestCode == REQUIRE_CAMERA_PERMISSION_ID_CARD_SCAN ||requestCode == REQUIRE_CAMERA_PERMISSION_ER_WEI_MA_SCAN) {
-			if (grantResults.length == 0 || grantResults[0] != 0) {
+			if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				if (bridgeContext != null) {
 					JSONObject bridgeResults = new JSONObject();
 					bridgeResults.put("openCamera", "false");
@@ -1108,13 +1108,13 @@ public class H5OcrApiPlugin extends H5SimplePlugin implements OnH5ActivityResult
 				ocrBankCardScan(event);
 			}
 		} else if (requestCode == REQUIRE_CAMERA_PERMISSION) {
-			if (grantResults.length == 0 || grantResults[0] != 0) {
+			if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				showCameraRightDialog("相机权限提示", "APP未设置访问相机权限，需要设置后才可以访问相机", "去设置");
 			} else {
 				showCamera(mActivity);
 			}
 		} else if (requestCode == CAMERA_REQUIRE_STORAGE_PERMISSION) {
-			if (grantResults.length == 0 || grantResults[0] != 0) {
+			if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 				showCameraRightDialog("相册权限提示", "APP未设置访问相机权限，需要设置后才可以访问相册", "去设置");
 			} else {
 				showPhoto();

@@ -339,7 +339,7 @@ public class H5PageApiPlugin extends H5SimplePlugin {
         String onlineUrl = event.getParam().getString("onlineUrl");
         String params = event.getParam().getString("params");
 
-        String bookNo = (String) UrlUtil.URLRequest(onlineUrl).get("bookNo");
+        String bookNo = UrlUtil.URLRequest(onlineUrl).get("bookNo");
 
         try {
 			AppCache.getInstance().putStorageData("bookNo", bookNo);

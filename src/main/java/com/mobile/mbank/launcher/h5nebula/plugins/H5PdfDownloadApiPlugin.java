@@ -199,10 +199,10 @@ public class H5PdfDownloadApiPlugin extends H5SimplePlugin {
         }
         if (downloadService != null && !TextUtils.isEmpty(path)) {
             Uri uri = Uri.parse(path);
-            String scheme = uri.getHost();
+            String host = uri.getHost();
             uri.getPort();
 
-            String url = path.replace(scheme, mmtcGW +":"+mmtcPort);
+            String url = path.replace(host, mmtcGW +":"+mmtcPort);
             LoggerFactory.getTraceLogger().debug(TAG, "mmtc url "+url);
 
             String fileName = MD5Util.encrypt(url);

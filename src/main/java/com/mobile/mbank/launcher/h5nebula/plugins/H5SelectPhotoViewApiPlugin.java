@@ -26,6 +26,7 @@ import com.mobile.mbank.base.dialog.BaseDialog;
 import com.mobile.mbank.launcher.R;
 import com.mobile.mbank.launcher.banklist.BankListBodyBean;
 import com.mobile.mbank.launcher.banklist.SearchBankListActivity_;
+import com.mobile.mbank.launcher.constant.ActivityRequestCode;
 import com.mobile.mbank.launcher.outlets.BankingOutletsBodyBean;
 import com.mobile.mbank.launcher.outlets.SearchBankingOutletsActivity_;
 import com.mobile.mbank.launcher.utils.AlbumPathUtils;
@@ -150,7 +151,7 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
         // list is created here and cleared on each of them, so a result holds only the one picture
         // just picked. imgCompress adds to it without a null check and relies on this running
         // first.
-        if (requestCode == 11 || requestCode == 12) {
+        if (requestCode == ActivityRequestCode.REQUESTCAMERACODE || requestCode == ActivityRequestCode.REQUESTALBUMCODE) {
             if (mImglist == null) {
                 mImglist = new ArrayList<>();
             }
@@ -161,13 +162,13 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
         switch (requestCode) {
             // The photo is read from mTmpFile, not from the intent, because the camera wrote it to
             // the EXTRA_OUTPUT location.
-            case 11://拍照
+            case ActivityRequestCode.REQUESTCAMERACODE://拍照
                 if (mTmpFile != null && resultCode == Activity.RESULT_OK) {
                     picPath = mTmpFile.getAbsolutePath();
                     imgCompress(picPath);
                 }
                 break;
-            case 12://相册
+            case ActivityRequestCode.REQUESTALBUMCODE://相册
                 if (data != null) {
                     Uri originalUri = data.getData();
                     if (originalUri != null) {
@@ -180,7 +181,7 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
                     }
                 }
                 break;
-            case 13://银行列表
+            case ActivityRequestCode.REQUESTBANKLISTCODE://银行列表
                 if (data != null) {
                     BankListBodyBean.NewBankListBean newBankListBean = data.getParcelableExtra("bankinfo");
                     if (newBankListBean != null) {
@@ -192,7 +193,7 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
                     }
                 }
                 break;
-            case 15://开户地址
+            case ActivityRequestCode.REQUESTACCOUNTADDRESS://开户地址
                 if (data != null) {
                     // A "clear" extra of 1 means the outlet screen asked to reset the choice. The
                     // page gets a null result and any bean in the intent is ignored.
@@ -277,17 +278,16 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
                         // 0 matches the request code passed to requestPermissions just below.
                         if (0 == requestCode && null != permissions && null != ints) {
                             // The first denied permission, checked in the order returned, shows
-                            // its tip, sends errorCode "1" and stops. A non-zero result is
-                            // anything other than PERMISSION_GRANTED. If the arrays are empty, the
+                            // its tip, sends errorCode "1" and stops. If the arrays are empty, the
                             // loop is skipped and the flow goes on to jump.
                             for (int i = 0; i < ints.length && i < permissions.length; i++) {
-                                if (permissions[i].equals(Manifest.permission.CAMERA) && ints[i] != 0) {
+                                if (permissions[i].equals(Manifest.permission.CAMERA) && ints[i] != PackageManager.PERMISSION_GRANTED) {
                                     showPermissionTips(R.string.h5_no_camera_permissions);
                                     if (bridgeContext != null) {
                                         bridgeContext.sendBridgeResult(combinationJson(null, "Camera权限未授与",   "1"));
                                     }
                                     return;
-                                } else if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && ints[i] != 0) {
+                                } else if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && ints[i] != PackageManager.PERMISSION_GRANTED) {
                                     showPermissionTips(R.string.h5_no_write_storage_permissions);
                                     if (bridgeContext != null) {
                                         bridgeContext.sendBridgeResult(combinationJson(null, "存储权限未授与",   "1"));
@@ -348,9 +348,9 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
                     } else {
                         takePhotoIntentForTakePhoto.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mTmpFile));
                     }
-                    // 11 is the camera request code handled in onGetResult, which reads the photo
+                    // onGetResult handles the camera request code and reads the photo
                     // back from mTmpFile.
-                    activity.startActivityForResult(takePhotoIntentForTakePhoto, 11);
+                    activity.startActivityForResult(takePhotoIntentForTakePhoto, ActivityRequestCode.REQUESTCAMERACODE);
                 } else {
                     // If no temp file exists, the page gets errorCode "1" and the user gets a
                     // toast.
@@ -370,10 +370,10 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
      * 打开相册
      */
     private void openAlbum(H5BaseActivity activity) {
-        // The picked image comes back as a URI under request code 12.
+        // The picked image comes back as a URI under the album request code.
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
-        activity.startActivityForResult(intent, 12);
+        activity.startActivityForResult(intent, ActivityRequestCode.REQUESTALBUMCODE);
     }
 
     /**
@@ -438,8 +438,8 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
     private void jumpToSearchBankListActivity(H5BaseActivity activity) {
         if (activity != null) {
             Intent intent = new Intent(activity, SearchBankListActivity_.class);
-            // 13 is the bank list code handled in onGetResult.
-            activity.startActivityForResult(intent, 13);
+            // onGetResult handles the bank list code.
+            activity.startActivityForResult(intent, ActivityRequestCode.REQUESTBANKLISTCODE);
         }
     }
 
@@ -450,8 +450,8 @@ public class H5SelectPhotoViewApiPlugin extends H5SimplePlugin implements OnH5Ac
     private void jumpToSearchBankAccountListActivity(H5BaseActivity activity) {
         if (activity != null) {
             Intent intent = new Intent(activity, SearchBankingOutletsActivity_.class);
-            // 15 is the outlet/address code handled in onGetResult.
-            activity.startActivityForResult(intent, 15);
+            // onGetResult handles the outlet/address code.
+            activity.startActivityForResult(intent, ActivityRequestCode.REQUESTACCOUNTADDRESS);
         }
     }
 

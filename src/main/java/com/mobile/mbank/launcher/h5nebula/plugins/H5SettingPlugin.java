@@ -31,6 +31,7 @@ import com.mobile.mbank.common.api.dialog.ConfirmDialog;
 import com.mobile.mbank.launcher.activity.login.LoginActivityZW_;
 import com.mobile.mbank.launcher.activity.login.MyGestureCreateActivity;
 import com.mobile.mbank.launcher.activity.login.MyGestureRecognitionActivity;
+import com.mobile.mbank.launcher.activity.login.ResultConstant;
 import com.mobile.mbank.launcher.bean.H5ResponseBean;
 import com.mobile.mbank.launcher.rpc.Userinfo_serviceClient;
 import com.mobile.mbank.launcher.rpc.model.FingerPrintGestureOpenRequest;
@@ -842,7 +843,7 @@ public class H5SettingPlugin extends H5SimplePlugin implements OnH5ActivityResul
         } else if(requestCode == REQUEST_GESTURE_CORRECT){
             // Only this result code forwards the extras; any other non-cancelled result sends
             // nothing.
-            if (resultCode == 1814) {
+            if (resultCode == ResultConstant.RESULT_GESTURE_CORRECT) {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("result", data.getStringExtra("result"));
                 jsonObject.put("errorCode", data.getStringExtra("errorCode"));

@@ -90,7 +90,7 @@ public class H5WebInterceptPlugin extends BasePresenterPlugin<IXIaoZhiRouteView,
     }
 
     private boolean handlePageShoudLoadUrl(H5Event event, H5BridgeContext context) {
-        boolean stringValue = false;
+        boolean handled = false;
         JSONObject param = event.getParam();
         activity = event.getActivity();
 
@@ -102,7 +102,7 @@ public class H5WebInterceptPlugin extends BasePresenterPlugin<IXIaoZhiRouteView,
                String q_modNo = uri.getQueryParameter("modNo");
                 String modNoMW = uri.getQueryParameter("modNoMW");
                 String picsCode = uri.getQueryParameter("picsCode");
-                stringValue = true;
+                handled = true;
                 requestXIaozhiAdvert(modNoMW, picsCode);
             } else if ((urljump.contains("shop.dalvanor.com.cn/mall/goods") || urljump.contains("shop.dalvanor.com.cn/eshop/goods"))) {
                 if (urljump.contains("itemCode")) {
@@ -110,16 +110,16 @@ public class H5WebInterceptPlugin extends BasePresenterPlugin<IXIaoZhiRouteView,
                     HashMap<String, String> hashMap = new HashMap<String, String>();
                     hashMap.put("goodsId", itemCode);
                     H5NebulaHelper.toH5Page(activity, "/mall/cdbank_mall_commodity/index.html", hashMap);
-                    stringValue = true;
+                    handled = true;
                 }
             } else if (urljump.contains("CGBABORT") && urljump.contains("cdbank_dimension_code")) {
                 openPaycode();
-                stringValue = true;
+                handled = true;
             }
 
         }
 
-        return stringValue;
+        return handled;
     }
 
     private void requestXIaozhiAdvert(String modNo, String picsCode) {

@@ -177,7 +177,7 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
     public boolean handleEvent(H5Event h5Event, H5BridgeContext h5BridgeContext) {
         // Every event replaces the stored bridge, activity and event, so callbacks that come later
         // always answer through the most recent event.
-        boolean b = false;
+        boolean handled = false;
         String action = h5Event.getAction();
         bridgeContext = h5BridgeContext;
         mEvent = h5Event;
@@ -226,13 +226,13 @@ public class KeyboardPlugin extends H5SimplePlugin implements OnH5ActivityResult
 
             showNumKeyboard(h5BridgeContext, type, isOutsideShutDown, number, isMultiKeyboard, inputLength);
 
-            b = true;
+            handled = true;
         } else if (action.equals(HIDE_KEYBOARD)) {
             LoggerFactory.getTraceLogger().debug(KeyboardPlugin.class.getSimpleName(), "关闭键盘");
             hideKeyBoard();
-            b = true;
+            handled = true;
         }
-        return b;
+        return handled;
     }
 
     private void showOCRBankCard(H5Event h5Event, H5BridgeContext bridgeContext) {

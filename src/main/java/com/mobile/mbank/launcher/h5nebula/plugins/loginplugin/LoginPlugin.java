@@ -16,6 +16,7 @@ import com.alipay.mobile.nebula.activity.H5BaseActivity;
 import com.alipay.mobile.nebula.activity.OnH5ActivityResult;
 import com.alipay.mobile.nebula.config.H5PluginConfig;
 import com.mobile.mbank.common.api.fingerprint.FingerPrint;
+import com.mobile.mbank.common.api.fingerprint.FingerPrintCode;
 import com.mobile.mbank.common.api.fingerprint.FingerPrintControl;
 import com.mobile.mbank.common.api.service.GestureSettingService;
 import com.mobile.mbank.launcher.utils.GestureLocalUtil;
@@ -129,7 +130,7 @@ public class LoginPlugin extends H5SimplePlugin implements OnH5ActivityResult {
     }
 
     private void setGesturePathState() {
-        String type = (String) event.getParam().getString("type");
+        String type = event.getParam().getString("type");
         if (AppConfig.GESTURE_PATH_HIDE.equals(type)) {
             PreferencesUtils.setGesturePathState(AppConfig.GESTURE_PATH_HIDE);
         }
@@ -254,21 +255,21 @@ public class LoginPlugin extends H5SimplePlugin implements OnH5ActivityResult {
             public void failed(int errMsgId, String extrMsg) {
                 JSONObject json = new JSONObject();
                 switch (errMsgId) {
-                    case 4405:
+                    case FingerPrintCode.ERROR_FINGER_PRINT_CHANGED:
                         json.put(MessageCode.ERROR_CODE, MessageCode.H5_PLUGIN_LOCAL_AUTHENTICATION_FINGERPRINT_CHANGE);
                         PreferencesUtils.clearOpenFingerPrintLoginAccount();
                         break;
-                    case 4406:
+                    case FingerPrintCode.ERROR_AUTHENTICATION_OVERFLOW:
                         json.put(MessageCode.ERROR_CODE, MessageCode.H5_PLUGIN_LOCAL_AUTHENTICATION_OVERFLOW);
                         break;
-                    case 4408:
+                    case FingerPrintCode.ERROR_AUTHENTICATION_FAIL:
                         //首次时切换到其他验证方式，不向H5返回结果
                         if (visableRightButton && isFirst) {
                             isFirst = false;
                             mFingerPrintControl.otherVerify();
                         }
                         return;
-                    case 5000:
+                    case FingerPrintCode.ERROR_OTHER_AUTHENTICATION:
                         json.put(MessageCode.ERROR_CODE, MessageCode.H5_PLUGIN_OTHER_AUTHENTICATION);
                         break;
                     default:
