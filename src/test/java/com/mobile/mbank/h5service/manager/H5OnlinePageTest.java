@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -37,7 +36,7 @@ public class H5OnlinePageTest {
         bundle.putString("defaultTitle", "办事指南");
         h5.startH5Online(bundle);
 
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildActivity(H5Activity.class, intent).setup();
         H5Page page = ((H5Service) LauncherApplicationAgent.getInstance().getMicroApplicationContext()

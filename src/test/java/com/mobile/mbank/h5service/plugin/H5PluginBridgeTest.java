@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
@@ -47,7 +46,7 @@ public class H5PluginBridgeTest {
             h5.startH5Online(url);
         }
         return Robolectric.buildActivity(H5Activity.class,
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
     private H5Page topPage() {

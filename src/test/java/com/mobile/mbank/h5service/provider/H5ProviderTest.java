@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -41,7 +40,7 @@ public class H5ProviderTest {
         String url = "https://example.com/missing.html";
         h5.startH5Online(url);
         Robolectric.buildActivity(H5Activity.class,
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         WebView webView = container.getTopH5Page().getWebView();
 
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "net::ERR_NAME_NOT_RESOLVED", url);

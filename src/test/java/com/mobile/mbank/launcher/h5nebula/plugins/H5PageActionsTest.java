@@ -51,7 +51,7 @@ public class H5PageActionsTest extends H5PageTestBase {
 
     @Test
     public void pageUrlsAreRoutedAsTheXiaoZhiRouteIsAsked() {
-        WebView web = (WebView) page.getWebView();
+        WebView web = page.getWebView();
         WebViewClient client = shadowOf(web).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(web, "https://m.example/xiaofaOpenClient.do?modNoMW=M001&picsCode=X001"));
         assertFalse(client.shouldOverrideUrlLoading(web, "https://example.com/other.html?modNoMW=M001"));
