@@ -48,7 +48,6 @@ public class ImageTextButton extends LinearLayout {
 		for(int i =0 ;i<a.getIndexCount();i++){
 			int attr = a.getIndex(i);
 			switch (attr){
-				// index of the back image attribute in the imgText styleable
 				case R.styleable.imgText_btnsrc:
 					// If the XML does not set this attribute, the loop never gets here and img
 					// stays 0. The fallback selector applies only when the attribute is present

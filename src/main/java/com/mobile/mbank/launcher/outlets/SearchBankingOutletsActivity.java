@@ -178,8 +178,8 @@ public class SearchBankingOutletsActivity extends BasePresenterActivity<ISearchB
     public void LoadSuccess(BankingOutletsBean bankListBean) {
         if (bankListBean != null) {
             try{
-                // If the body is not this type or the call throws, cityAndProvince keeps its
-                // previous value and no sort thread is started.
+                // If the call throws, cityAndProvince keeps its previous value and no sort thread
+                // is started.
                 cityAndProvince = bankListBean.body.getCityAndProvince();
                 //根据热门数据创建一个子线程, 使用Handler 进行通信
                 new Thread(new bankOutletsRunnable()).start();

@@ -211,8 +211,7 @@ public class DownloadAdService extends Service {
 
                 } catch (Exception e) {
                     // Any exception while handling the response turns showSplash off and sends a
-                    // failure broadcast, which stops the service. This includes a body of another
-                    // type failing the cast.
+                    // failure broadcast, which stops the service.
                     AppPreference.getInstance().setSharedPreferences("showSplash", false);
                     sendBroadcast(false, false);
                 }
