@@ -124,9 +124,19 @@ public class WebViewAct extends BasePresenterActivity<IWebView, WebViewPresenter
         mWebView.setWebViewClient(new WebViewClient() {
 
             // 在这里可以监听url，对协议url进行拦截，自己做逻辑处理
+            // Only links on the first page's host load here, where the bridge is attached; other
+            // sites open outside the app.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!url.equals("")) {
-                    mWebView.loadUrl(url);
+                    String host = Uri.parse(url).getHost();
+                    if (host != null && host.equals(Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                        mWebView.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (ActivityNotFoundException e) {
+                        }
+                    }
                     Log.e("url", url);
                 }
                 return true; // 消费掉该事件
@@ -381,13 +391,17 @@ public class WebViewAct extends BasePresenterActivity<IWebView, WebViewPresenter
 
         @JavascriptInterface
         public String test(Context context, String str) {
-            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            if (context != null) {
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            }
             return "test";
         }
 
         @JavascriptInterface
         public String jsAttachment(Context context, String str) {
-            Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            if (context != null) {
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            }
             return "test";
         }
 

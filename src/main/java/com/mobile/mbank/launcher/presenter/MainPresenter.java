@@ -71,8 +71,8 @@ public class MainPresenter extends BasePresenter<IMainView> {
 	
 	private static final String TAG = "MainPresenter";
 	/**
-	 * Phone numbers of past logins, most recent first, never more than five. It starts empty for
-	 * each presenter, so the saved list reflects only logins made through this instance.
+	 * Phone numbers of past logins, most recent first, never more than five. saveHistoryAccount
+	 * reads the saved list back into it first.
 	 */
 	private LinkedList<String> accounts = new LinkedList<String>();
 	Context context;
@@ -575,6 +575,14 @@ public class MainPresenter extends BasePresenter<IMainView> {
 		// Null or empty numbers are not recorded.
 		if(TextUtils.isEmpty(account)){
 			return;
+		}
+		// Earlier logins are read back first, so that the saved history keeps them.
+		try {
+			LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+			if (savedAccounts != null) {
+				accounts = savedAccounts;
+			}
+		} catch (IOException e) {
 		}
 		// An existing entry is removed first, so a repeat login moves the number to the front
 		// instead of listing it twice.

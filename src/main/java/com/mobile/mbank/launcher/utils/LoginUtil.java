@@ -798,6 +798,14 @@ public class LoginUtil implements RequestPermissionsResultCallback{
 	 */
 	private void saveHistoryAccount(String account) {
 		if (!TextUtils.isEmpty(account)) {
+			// Earlier logins are read back first, so that the saved history keeps them.
+			try {
+				LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+				if (savedAccounts != null) {
+					accounts = savedAccounts;
+				}
+			} catch (IOException e) {
+			}
 			for (int i = 0; i < accounts.size(); i++) {
 				if (account.equals(accounts.get(i))) {
 					accounts.remove(i);

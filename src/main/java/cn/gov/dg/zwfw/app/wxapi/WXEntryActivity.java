@@ -233,6 +233,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Recent accounts are kept most recent first, without duplicates, and capped at five. For
         // example, [A,B,C,D,E] plus F gives [F,A,B,C,D], and [A,B,C] plus C gives [C,A,B].
         if (!TextUtils.isEmpty(account)) {
+            // Earlier logins are read back first, so that the saved history keeps them.
+            try {
+                LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+                if (savedAccounts != null) {
+                    accounts = savedAccounts;
+                }
+            } catch (IOException e) {
+            }
             for (int i = 0; i < accounts.size(); i++) {
                 if (account.equals(accounts.get(i))) {
                     accounts.remove(i);
@@ -244,9 +252,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 accounts.removeLast();
             }
             try {
-                // The list starts empty in each instance and is not read back here, so each save
-                // writes only the accounts seen by this instance. If the save fails, the in-memory
-                // list keeps the change without notice.
+                // If the save fails, the in-memory list keeps the change without notice.
                 AppPreference.getInstance().saveHistoryAccounts("HISTORY_ACCOUNT", accounts);
             } catch (IOException e) {
             }

@@ -1016,6 +1016,14 @@ public class LoginActivityZW extends BasePresenterActivity<ILoginView, LoginPres
 		if (TextUtils.isEmpty(account)) {
 			return;
 		}
+		// Earlier logins are read back first, so that the saved history keeps them.
+		try {
+			LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+			if (savedAccounts != null) {
+				accounts = savedAccounts;
+			}
+		} catch (IOException e) {
+		}
 		for (int i = 0; i < accounts.size(); i++) {
 			if (account.equals(accounts.get(i))) {
 				accounts.remove(i);

@@ -1028,6 +1028,14 @@ public class FingerValidationFragment extends NewBasePresenterFragment<IFingerVa
      */
     private void saveHistoryAccount(String mobile) {
         if (!TextUtils.isEmpty(mobile)) {
+            // Earlier logins are read back first, so that the saved history keeps them.
+            try {
+                LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+                if (savedAccounts != null) {
+                    accounts = savedAccounts;
+                }
+            } catch (IOException e) {
+            }
             for (int i = 0; i < accounts.size(); i++) {
                 if (mobile.equals(accounts.get(i))) {
                     accounts.remove(i);

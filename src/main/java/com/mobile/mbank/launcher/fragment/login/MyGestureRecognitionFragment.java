@@ -203,7 +203,7 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
     private FingerValidationBottomDialogFragment bottomDialog;
     private FingerValidationBottomDialogFragment.BtnListener bottomListener;
     private void getCommonData() {
-        showCommonDataSuccess();
+        mPresenter.getCommonData(UserUtil.getInstance().getBusCode(), EVENT_PARAM_INFO);
     }
 
     public void setFromLoginFragment(int isFromLoginFragment) {
@@ -1290,6 +1290,14 @@ public class MyGestureRecognitionFragment extends NewBasePresenterFragment<IMYGe
 
     private void saveHistoryAccount(String account) {
         if (!TextUtils.isEmpty(account)) {
+            // Earlier logins are read back first, so that the saved history keeps them.
+            try {
+                LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+                if (savedAccounts != null) {
+                    accounts = savedAccounts;
+                }
+            } catch (IOException e) {
+            }
             for (int i = 0; i < accounts.size(); i++) {
                 if (account.equals(accounts.get(i))) {
                     accounts.remove(i);

@@ -53,9 +53,8 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
     private LoginResponsePro loginResponse;
 
     /**
-     * Most recent account first, no duplicates, at most five entries. It starts empty and is not
-     * loaded from AppPreference here, so each save writes only accounts logged in through this
-     * presenter.
+     * Most recent account first, no duplicates, at most five entries. It starts empty, and
+     * saveHistoryAccount loads it from AppPreference first.
      */
     private LinkedList<String> accounts = new LinkedList<>();
 
@@ -371,6 +370,14 @@ public class FingerValidationFragmentPresenter extends BasePresenter<IFingerVali
         if (TextUtils.isEmpty(account))
             return;
 
+        // Earlier logins are read back first, so that the saved history keeps them.
+        try {
+            LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+            if (savedAccounts != null) {
+                accounts = savedAccounts;
+            }
+        } catch (IOException e) {
+        }
         // Removing the earlier copy moves a repeat login to the front: [B, A, C] plus A gives [A,
         // B, C].
         for (int i = 0; i < accounts.size(); i++) {

@@ -69,8 +69,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
 
     private String loginType = "";
     /**
-     * Filled only by saveHistoryAccount. It starts empty for every new presenter and is capped at
-     * five entries.
+     * Filled only by saveHistoryAccount, from the saved history. It starts empty for every new
+     * presenter and is capped at five entries.
      */
     private LinkedList<String> accounts = new LinkedList<>();
 
@@ -312,6 +312,14 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      */
     private void saveHistoryAccount(String account) {
         if (!TextUtils.isEmpty(account)) {
+            // Earlier logins are read back first, so that the saved history keeps them.
+            try {
+                LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+                if (savedAccounts != null) {
+                    accounts = savedAccounts;
+                }
+            } catch (IOException e) {
+            }
             //把最后登录的用户名放在第一个
             for (int i = 0; i < accounts.size(); i++) {
                 if (account.equals(accounts.get(i))) {

@@ -557,9 +557,7 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
     }
 
     /**
-     * Starts empty for each presenter instance, and nothing here loads the stored list first. The
-     * list saved by saveHistoryAccount therefore holds only the accounts added through this
-     * instance.
+     * Starts empty for each presenter instance; saveHistoryAccount loads the stored list first.
      */
     private LinkedList<String> accounts = new LinkedList<String>();
 
@@ -571,6 +569,14 @@ public class MyGestureRecognitionFragmentPresenter extends BasePresenter<IMYGest
      */
     private void saveHistoryAccount(String newAccount) {
         if (!TextUtils.isEmpty(newAccount)) {
+            // Earlier logins are read back first, so that the saved history keeps them.
+            try {
+                LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+                if (savedAccounts != null) {
+                    accounts = savedAccounts;
+                }
+            } catch (IOException e) {
+            }
             for (int i = 0; i < accounts.size(); i++) {
                 if (newAccount.equals(accounts.get(i))) {
                     accounts.remove(i);

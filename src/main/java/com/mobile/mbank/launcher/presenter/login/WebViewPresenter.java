@@ -82,8 +82,8 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
     private String cellphone;
 
     /**
-     * Starts empty for each presenter instance. This class never reads the saved history back, so
-     * each save writes only the accounts logged in through this instance.
+     * Starts empty for each presenter instance; saveHistoryAccount reads the saved history back
+     * into it first.
      */
     private LinkedList<String> accounts = new LinkedList<>();
     /**
@@ -348,6 +348,14 @@ public class WebViewPresenter extends BasePresenter<IWebView> {
      */
     private void saveHistoryAccount(String account) {
         if (!TextUtils.isEmpty(account)) {
+            // Earlier logins are read back first, so that the saved history keeps them.
+            try {
+                LinkedList<String> savedAccounts = AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT");
+                if (savedAccounts != null) {
+                    accounts = savedAccounts;
+                }
+            } catch (IOException e) {
+            }
             for (int i = 0; i < accounts.size(); i++) {
                 if (account.equals(accounts.get(i))) {
                     accounts.remove(i);

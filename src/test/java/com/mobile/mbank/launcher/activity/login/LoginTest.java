@@ -32,6 +32,7 @@ import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebulacore.H5BridgeImpl;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.mobile.mbank.base.data.AppCache;
+import com.mobile.mbank.base.data.AppPreference;
 import com.mobile.mbank.base.utils.SharedPreferenceUtil;
 import com.mobile.mbank.launcher.ApplicationBase;
 import com.mobile.mbank.launcher.R;
@@ -59,6 +60,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.List;
 
 import gateway.Gateway;
@@ -188,6 +191,17 @@ public class LoginTest {
         StartSupport.waitFor(() -> "张三".equals(myName()));
         assertEquals("张三", AppCache.getInstance().getCache("realname", true));
         assertEquals(32, AppCache.getInstance().getUserBean().iCIFID.length());
+
+        // Links on the OneID host load in the page; those to other sites open outside, away from its bridge.
+        WebView web = page.findViewById(R.id.wv_third_party);
+        String help = "http://127.0.0.1:" + gateway.getPort() + "/oneid/help.html";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, help);
+        assertEquals(help, shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/a.html");
+        assertEquals(help, shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://other.example/a.html", shadowOf(page).getNextStartedActivity().getDataString());
+        // A script cannot hand over a context, so it arrives as null; the call is still answered.
+        assertEquals("test", ((WebViewAct.JSInterface1) shadowOf(web).getJavascriptInterface("android")).test(null, "hi"));
     }
 
     @Test
@@ -210,9 +224,12 @@ public class LoginTest {
         StartSupport.waitFor(() -> "验证码错误或已失效".equals(ShadowToast.getTextOfLatestToast()));
         code.setText(gateway.smsCode("13800000001"));
         Thread.sleep(1000);
+        AppPreference.getInstance().saveHistoryAccounts("HISTORY_ACCOUNT", new LinkedList<>(Arrays.asList("13900000009")));
         login.findViewById(R.id.btn_login).performClick();
         StartSupport.waitFor(() -> "张三".equals(myName()));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // The login goes first in the saved history, which keeps the earlier one.
+        assertEquals(Arrays.asList("13800000001", "13900000009"), AppPreference.getInstance().getHistoryAccounts("HISTORY_ACCOUNT"));
     }
 
     @Test
