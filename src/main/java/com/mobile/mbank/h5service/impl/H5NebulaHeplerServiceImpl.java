@@ -37,7 +37,7 @@ public class H5NebulaHeplerServiceImpl extends H5NebulaHeplerService {
 
     @Override
     public void startH5Page(Context context, String url, Bundle param, H5Listener h5Listener) {
-        H5NebulaHelper.startH5Page(context,"01",url,false);
+        H5NebulaHelper.startH5Page(context,url,param,h5Listener);
     }
 
     @Override

@@ -47,12 +47,19 @@ public class H5NebulaHelper {
         // NullPointerException. Values other than "01" and "02" open nothing.
         switch (linkType){
             case "01":
-                startOfflinePage(context, linkValue, isNeedLogin);
+                startOfflinePage(context, linkValue, isNeedLogin, null, null);
                 break;
             case "02":
                 startOnlinePage(context, linkValue, isNeedLogin);
                 break;
         }
+    }
+
+    /**
+     * 启动离线H5页面，启动参数和监听随页面传入
+     */
+    public static void startH5Page(Context context, String url, Bundle param, H5Listener h5Listener) {
+        startOfflinePage(context, url, false, param, h5Listener);
     }
 
     /**
@@ -72,7 +79,7 @@ public class H5NebulaHelper {
                 // getLinkTypeUrl returns null for types without a detail page (deposit, question,
                 // gfh, unknown), so those results open nothing.
                 if (h5url != null) {
-                    startOfflinePage(activity, h5url, false);
+                    startOfflinePage(activity, h5url, false, null, null);
                 }
             }
         } catch (Exception e) {
@@ -114,7 +121,7 @@ public class H5NebulaHelper {
      * @param linkUrl
      * @param isNeedLogin
      */
-    private static void startOfflinePage(Context context, String linkUrl, boolean isNeedLogin) {
+    private static void startOfflinePage(Context context, String linkUrl, boolean isNeedLogin, Bundle bundle, H5Listener h5Listener) {
         // Resolves the offline package appId. A link without '/' is an alias looked up in
         // AppLinkBean. The path is split on '/' and the first segment that is a key in
         // AppListBean.appList supplies the appId. E.g. "/ynet_fund/index/x.html" splits to ["",
@@ -186,7 +193,7 @@ public class H5NebulaHelper {
             return;
         }
         // A resolved appId turns the progress bar off in setH5PageConfig.
-        setH5PageConfig(urlTemp, appId, null,null);
+        setH5PageConfig(urlTemp, appId, bundle, h5Listener);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -263,11 +265,11 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
 
             if (!TextUtils.isEmpty(title)) {
                 setTitle(title);
-                // A text title also needs a "color"; one that Color.parseColor does not accept
-                // keeps the current title colour.
+                // A missing "color", or one that Color.parseColor does not accept, keeps the
+                // current title colour.
                 try {
                     setTitleTxtColor(Color.parseColor(style));
-                } catch (IllegalArgumentException e) {
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                     // keep the current title colour
                 }
             } else {
@@ -801,8 +803,11 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
             //标记是点击左边关闭按钮
             JSONObject result = new JSONObject();
             result.put("index", "1");
-            // Close reports index "1", matching its position in leftMenuist.
-            leftBridge.sendBridgeResult(result);
+            // Close reports index "1", matching its position in leftMenuist, to the page that set
+            // the left menu.
+            if (leftBridge != null) {
+                leftBridge.sendBridgeResult(result);
+            }
         } else if (v.equals(btIcon) || v.equals(btText) || v.equals(btIconText)) {
             //标记是点击右边第一个按钮
             if (h5NavOptions.getVisibility() != View.GONE) {
@@ -847,7 +852,7 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
      * 网络获取图片方法
      * */
     public void setURLImage(final String url, final ImgCall imgCall) {
-        // Each call starts a new thread, and success is invoked on that thread, not the UI thread.
+        // Each call downloads on a new thread, and success is posted to the UI thread.
         new Thread() {
             @Override
             public void run() {
@@ -867,9 +872,14 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
                         InputStream is = conn.getInputStream();
                         // decodeStream returns null for undecodable data, and that null is passed
                         // to success.
-                        Bitmap bmp = BitmapFactory.decodeStream(is);
+                        final Bitmap bmp = BitmapFactory.decodeStream(is);
                         is.close();
-                        imgCall.success(bmp);
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                imgCall.success(bmp);
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

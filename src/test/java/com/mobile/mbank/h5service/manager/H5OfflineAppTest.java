@@ -14,6 +14,7 @@ import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.mobile.mbank.base.data.AppCache;
 import com.mobile.mbank.common.api.service.H5BusinessService;
+import com.mobile.mbank.common.api.service.H5NebulaHeplerService;
 import com.mobile.mbank.h5service.bean.AppsParamBean;
 
 import org.junit.After;
@@ -58,6 +59,18 @@ public class H5OfflineAppTest {
         assertEquals("NO", page.getParams().getString("es"));
         assertEquals(View.GONE, H5TitleManager.getInstance().getH5TitleBar().getContentView().getVisibility());
         assertEquals(0xFF0000FF, H5TitleManager.getInstance().getH5TitleBar().getContentBgView().getColor());
+    }
+
+    @Test
+    public void pageOpenedWithParamsGetsThem() {
+        Bundle params = new Bundle();
+        params.putString("from", "push");
+        H5NebulaHeplerService pages = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5NebulaHeplerService.class.getName());
+        pages.startH5Page(RuntimeEnvironment.getApplication(), "/guidance/bod_guidance/index.html", params, null);
+        Bundle h5Params = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("h5Params");
+        assertEquals("https://20193001.h5app.local/guidance/bod_guidance/index.html", h5Params.getString("url"));
+        assertEquals("push", h5Params.getString("from"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebulacore.H5BridgeImpl;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.mobile.mbank.common.api.service.H5BusinessService;
+import com.mobile.mbank.h5service.R;
 import com.mobile.mbank.h5service.manager.H5TitleManager;
 import com.mobile.mbank.h5service.view.H5TitleViewImpl;
 
@@ -93,6 +94,15 @@ public class H5PluginBridgeTest {
         // A colour the parser does not take keeps the current one.
         call(page, "setMiddleTitle", "{\"title\":\"我的\",\"color\":\"#fff\"}");
         assertEquals("我的", H5TitleManager.getInstance().getH5TitleBar().getTitle());
+        // So does a title without a colour.
+        call(page, "setMiddleTitle", "{\"title\":\"设置\"}");
+        H5TitleViewImpl title = H5TitleManager.getInstance().getH5TitleBar();
+        assertEquals("设置", title.getTitle());
+        // Close on a page that set no left menu has no one to tell.
+        call(page, "showLeftMenu", "{\"show\":\"true\"}");
+        View close = title.getContentView().findViewById(R.id.h5_nav_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
         call(page, "setLeftMenu", "{\"text\":\"返回\",\"color\":\"#fff\"}");
 
         assertTrue(call(page, "callPhone", "{\"tel\":\"12345\"}").endsWith("{\"success\":true},false)"));

@@ -114,8 +114,9 @@ public class H5PushThirdWindowApiPlugin extends H5SimplePlugin implements OnH5Ac
                 }
 
                 if (titleParams != null) {
-                    param.putInt("titleBarColor", getColorRGB(titleParams.getString("backgroundColor")));
-                    param.putInt("titleColor", getColorRGB(titleParams.getString("titleColor")));
+                    // A colour the page leaves out keeps the default one used without titleParams.
+                    param.putInt("titleBarColor", titleParams.containsKey("backgroundColor") ? getColorRGB(titleParams.getString("backgroundColor")) : event.getActivity().getResources().getColor(R.color.h5_title_bg));
+                    param.putInt("titleColor", titleParams.containsKey("titleColor") ? getColorRGB(titleParams.getString("titleColor")) : event.getActivity().getResources().getColor(R.color.white));
                     param.putString("backBtnImage", titleParams.getString("left1Img"));
                     param.putString("defaultTitle", titleParams.getString("title"));
                     param.putInt("backBtnTextColor", 0Xffffff);

@@ -27,7 +27,9 @@ public class H5PageActionsTest extends H5PageTestBase {
     @Test
     public void pushedWindowPopsBackWithDataAndClosesToTheMainScreensTab() {
         H5Page first = page;
-        call("pushThirdWindow", "{\"loadURL\":\"https://example.com/third.html\",\"isIntercept\":\"0\"}");
+        // A title colour the page leaves out keeps the default one.
+        call("pushThirdWindow", "{\"loadURL\":\"https://example.com/third.html\",\"isIntercept\":\"0\","
+                + "\"titleParams\":{\"title\":\"第三方\",\"titleColor\":\"255,255,255\"}}");
         ActivityController<H5Activity> above = Robolectric.buildActivity(H5Activity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
         screen.pause().stop();
