@@ -195,11 +195,13 @@ public class GlideSaveADImgUtil{
             String absolutePath = basePath + File.separator + "ad" +  File.separator;
             File dir = new File(absolutePath);
             if (dir.exists()) {
-                // Deletes direct children only; File.delete fails on a subdirectory that still
-                // holds images.
+                // A subdirectory (one subPath) is emptied first, so that it can be deleted too.
                 File[] files = dir.listFiles();
                 for (File f : files
                         ) {
+                    if (f.isDirectory()) {
+                        deleteSubADImg(f.getName());
+                    }
                     f.delete();
                 }
             }

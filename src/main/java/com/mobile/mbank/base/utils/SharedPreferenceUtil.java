@@ -104,14 +104,11 @@ public class SharedPreferenceUtil {
 	}
 
 	/**
-	 * name is used only when no instance exists yet. If getInstance ran first, this returns the
-	 * default file and ignores name; if this ran first, getInstance returns the named file.
+	 * A separate instance on the named file; the shared default instance is left alone. Uses the
+	 * context of the last getInstance(Context), so that must run first.
 	 */
 	public static SharedPreferenceUtil getInstance2(String name){
-	    if (instance == null) {
-	        instance = new SharedPreferenceUtil(name);
-	    }
-	    return instance;
+	    return new SharedPreferenceUtil(name);
 	}
 
 	/**

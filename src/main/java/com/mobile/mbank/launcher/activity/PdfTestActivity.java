@@ -136,7 +136,7 @@ public class PdfTestActivity extends BasePresenterActivity {
                 pageView.setImageBitmap(bitmap);
                 llPages.addView(pageView);
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | OutOfMemoryError e) {
             showToast("PDF加载失败");
         } finally {
             if (page != null) {

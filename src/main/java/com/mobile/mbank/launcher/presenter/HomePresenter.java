@@ -257,9 +257,9 @@ public class HomePresenter extends BasePresenter<IHomeView> {
                             LoggerFactory.getTraceLogger().debug("INN000003", "cstNo == " + response.toString());
 
                             if ("0".equals(response.body.errorCode)) {
-                                // The successful body is stored under the same cache entry that
-                                // web080101 reads via getWEB080101SP.
-                                CacheManager.setWEB080101SP(new Gson().toJson(response.body), ((NewBasePresenterFragment) HomePresenter.this.getView()).getActivity());
+                                // The successful body is stored under its own cache entry, apart
+                                // from the product list that web080101 reads.
+                                CacheManager.setINN000003SP(new Gson().toJson(response.body), ((NewBasePresenterFragment) HomePresenter.this.getView()).getActivity());
                                 UIHandler.post(new Runnable() {
                                     @Override
                                     public void run() {

@@ -209,9 +209,9 @@ public class LifePresenter extends BasePresenter<ILifeView> {
 					if(response != null && response.header != null && response.body != null && !Tools.isEmpty(response.body.errorCode) && getView()!=null){
 						LoggerFactory.getTraceLogger().debug("INN000003", "cstNo == " + response.toString());
 						if ("0".equals(response.body.errorCode)) {
-							// This uses the same cache key that web080101 reads, so web080101 will
-							// later parse this body as WEB080101Bean.
-							CacheManager.setWEB080101SP(new Gson().toJson(response.body), ((NewBasePresenterFragment) getView()).getActivity());
+							// Stored under its own cache key, apart from the product list that
+							// web080101 reads.
+							CacheManager.setINN000003SP(new Gson().toJson(response.body), ((NewBasePresenterFragment) getView()).getActivity());
 							UIHandler.post(new Runnable() {
 								@Override
 								public void run() {

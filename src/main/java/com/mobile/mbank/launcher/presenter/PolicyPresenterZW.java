@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.mobile.mbank.base.presenter.BasePresenter;
 import com.mobile.mbank.base.utils.AppUtil;
 import com.mobile.mbank.base.utils.Tools;
+import com.mobile.mbank.base.utils.UIHandler;
 import com.mobile.mbank.launcher.fragment.NewBasePresenterFragment;
 import com.mobile.mbank.launcher.rpc.Userinfo_serviceClient;
 import com.mobile.mbank.launcher.rpc.model.GC13002BodyResultBean;
@@ -38,7 +39,8 @@ public class PolicyPresenterZW extends BasePresenter<IPolicyViewZW> {
 
     /**
      * Requests one page. offset, limit and categories are sent unchanged. The view gets no
-     * callback when the network check fails, the response is null, or anything throws.
+     * callback when the network check fails or the response is null; when anything throws, it gets
+     * failed with a general message.
      */
     public void getPolicyList(final String offset,final String limit,final  String categories) {
         // The view must be a NewBasePresenterFragment; any other view type fails this cast on the
@@ -51,8 +53,8 @@ public class PolicyPresenterZW extends BasePresenter<IPolicyViewZW> {
             microAppContext = agent.getMicroApplicationContext();
             taskService = (TaskScheduleService) microAppContext.findServiceByInterface(TaskScheduleService.class.getName());
 
-            // success and failed below are called from this worker thread. They are not posted to
-            // the UI thread.
+            // success below is called from this worker thread; failed is posted to the UI thread,
+            // where its toast can show.
             taskService.parallelExecute(new Runnable() {
                 public void run() {
                     RpcService rpcService;
@@ -99,11 +101,27 @@ public class PolicyPresenterZW extends BasePresenter<IPolicyViewZW> {
                                 if (resultBean!=null && resultBean.body.errorCode.equals("0")) {
                                     getView().success(resultBean.body);
                                 } else if(resultBean!=null) {
-                                    getView().failed(resultBean.body.errorMsg);
+                                    final String errorMsg = resultBean.body.errorMsg;
+                                    UIHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (getView() != null) {
+                                                getView().failed(errorMsg);
+                                            }
+                                        }
+                                    });
                                 }
                             }
                         }
                     } catch (Exception e) {
+                        UIHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (getView() != null) {
+                                    getView().failed("网络繁忙，请稍后再试！");
+                                }
+                            }
+                        });
                     }
                 }
             });

@@ -262,6 +262,13 @@ public class DownloadAdService extends Service {
 
                             sendBroadcast(true, true);
                             Log.i("testAd", "chaping Ad is already new!");
+                            if (callBack != null) {
+                                try {
+                                    callBack.onSuccess();
+                                } catch (RemoteException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                             return;
                         }
                     }

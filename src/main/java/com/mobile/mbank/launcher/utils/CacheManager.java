@@ -41,6 +41,13 @@ public class CacheManager {
     }
 
     /**
+     * 保存INN000003，与WEB080101分开存放
+     */
+    public static void setINN000003SP(String inn000003Json, Context mContext) {
+        SharedPreferenceUtil.getInstance(mContext).putValue("inn000003SP", inn000003Json);
+    }
+
+    /**
      * 保存指纹开通状态
      *
      * @param fingerStatus

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.mobile.mbank.base.data.AppPreference;
+import com.mobile.mbank.base.utils.GlideSaveADImgUtil;
+import com.mobile.mbank.launcher.IDownloadAdCallBack;
 import com.mobile.mbank.launcher.R;
 import com.mobile.mbank.launcher.StartSupport;
 import com.mobile.mbank.launcher.activity.MainActivity_;
@@ -128,6 +130,25 @@ public class DownloadAdServiceTest {
         idle(200);
         welcome.findViewById(R.id.jump_ad).performClick();
         assertTrue(welcome.isFinishing());
+
+        // A caller with a callback hears success when the stored float-window ads are current.
+        boolean[] told = new boolean[1];
+        Robolectric.setupService(DownloadAdService.class).getFloWinADData("20001", new IDownloadAdCallBack.Stub() {
+            @Override
+            public void onSuccess() {
+                told[0] = true;
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+        assertTrue(told[0]);
+
+        // Clearing the ads removes the pictures of every page.
+        GlideSaveADImgUtil.deleteADImg();
+        assertFalse(new File(app.getFilesDir(), "ad/floatwin").exists());
+        assertFalse(new File(app.getFilesDir(), "ad/splash").exists());
     }
 
     /** Waits until the service has told the outcome of that many fetches in all. */

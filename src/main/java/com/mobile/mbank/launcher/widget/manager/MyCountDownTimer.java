@@ -32,9 +32,10 @@ public class MyCountDownTimer extends CountDownTimer {
         if (millisUntilFinished >= 1000) {
             tv.setText("跳过 " + millisUntilFinished / 1000);
         } else {
-            // Below one second this finishes early, and onFinish calls callBack.finish again, so
-            // it can run twice in one countdown.
+            // Below one second this finishes early and cancels the timer, so onFinish does not call
+            // callBack.finish a second time.
             tv.setText("正在跳转");
+            cancel();
             callBack.finish();
         }
     }
