@@ -7,8 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +30,7 @@ import com.alipay.mobile.nebula.view.H5TitleBarFrameLayout;
 import com.alipay.mobile.nebula.view.H5TitleView;
 import com.alipay.mobile.nebula.view.IH5TinyPopMenu;
 import com.mobile.mbank.base.utils.StatusBarUtil;
+import com.mobile.mbank.base.utils.UIHandler;
 import com.mobile.mbank.h5service.R;
 import com.mobile.mbank.h5service.manager.H5TitleManager;
 
@@ -874,7 +873,7 @@ public class H5TitleViewImpl implements H5TitleView, View.OnClickListener {
                         // to success.
                         final Bitmap bmp = BitmapFactory.decodeStream(is);
                         is.close();
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        UIHandler.post(new Runnable() {
                             @Override
                             public void run() {
                                 imgCall.success(bmp);
